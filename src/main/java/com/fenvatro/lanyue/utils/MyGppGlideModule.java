@@ -1,0 +1,9 @@
+package com.fenvatro.lanyue.utils;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * Overrides nothing, so every AppGlideModule default stays in place.
+ */
+public class MyGppGlideModule extends AppGlideModule {
+}

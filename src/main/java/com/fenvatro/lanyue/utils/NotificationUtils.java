@@ -1,0 +1,7 @@
+package com.fenvatro.lanyue.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class NotificationUtils {
+}
