@@ -14,9 +14,9 @@ public class UserService {
      * missing piece gives -1.
      */
     public static int isLogin() {
-        if (MyApp.instance.getUser() == null || StringUtils.isEmpty(MyApp.instance.getToken())) {
+        if (MyApp.instance.getUser_2() == null || StringUtils.isEmpty(MyApp.instance.getToken())) {
             return -1;
-        } else if (!StringUtils.isEmpty(MyApp.instance.getUser().getMobilePhone())) {
+        } else if (!StringUtils.isEmpty(MyApp.instance.getUser_2().getMobilePhone())) {
             return 0;
         } else {
             return -1;

@@ -1,0 +1,80 @@
+package com.fenvatro.lanyue.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvatro.lanyue.R;
+import com.flyco.tablayout.SlidingTabLayout;
+
+public class ActivityRecommendBindingImpl extends ActivityRecommendBinding {
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_title, 1);
+        sViewsWithIds.put(R.id.tab, 2);
+        sViewsWithIds.put(R.id.tv_cash, 3);
+        sViewsWithIds.put(R.id.tv_download_count, 4);
+        sViewsWithIds.put(R.id.tv_money, 5);
+        sViewsWithIds.put(R.id.tv_recommend, 6);
+        sViewsWithIds.put(R.id.tv_recommend_coount, 7);
+        sViewsWithIds.put(R.id.v_back, 8);
+        sViewsWithIds.put(R.id.vp, 9);
+    }
+
+    private long mDirtyFlags = -1;
+
+    public ActivityRecommendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private ActivityRecommendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (SlidingTabLayout) bindings[2],
+                (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5],
+                (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8],
+                (ViewPager) bindings[9]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

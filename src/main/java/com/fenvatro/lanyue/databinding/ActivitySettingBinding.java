@@ -1,0 +1,44 @@
+package com.fenvatro.lanyue.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivitySettingBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout llAbout;
+
+    @NonNull
+    public final LinearLayout llCheckUpdate;
+
+    @NonNull
+    public final LinearLayout llTitle;
+
+    @NonNull
+    public final LinearLayout llXieyi;
+
+    @NonNull
+    public final LinearLayout llYinsi;
+
+    @NonNull
+    public final TextView tvCache;
+
+    @NonNull
+    public final TextView tvSave;
+
+    protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            LinearLayout llAbout, LinearLayout llCheckUpdate, LinearLayout llTitle,
+            LinearLayout llXieyi, LinearLayout llYinsi, TextView tvCache, TextView tvSave) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.llAbout = llAbout;
+        this.llCheckUpdate = llCheckUpdate;
+        this.llTitle = llTitle;
+        this.llXieyi = llXieyi;
+        this.llYinsi = llYinsi;
+        this.tvCache = tvCache;
+        this.tvSave = tvSave;
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenvatro.lanyue.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentInsBinding extends ViewDataBinding {
+    protected FragmentInsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

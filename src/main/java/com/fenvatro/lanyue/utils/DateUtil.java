@@ -1,0 +1,20 @@
+package com.fenvatro.lanyue.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class DateUtil {
+    public static final String FORMAT_YMDHMS = "yyyy-MM-dd HH:mm:ss";
+
+    /**
+     * Whole days from now to date (negative when it has passed); 0 when it cannot be parsed.
+     */
+    public static int countDays(String date, String format) {
+        try {
+            long t = new SimpleDateFormat(format, Locale.getDefault()).parse(date).getTime();
+            return (int) ((t - System.currentTimeMillis()) / (24 * 60 * 60 * 1000L));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+}
