@@ -161,7 +161,8 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            // the raw text: a doubled slash ("//uc/...") would otherwise parse as a host
+            String path = ex.getRequestURI().toString().replaceFirst("\\?.*", "").replaceAll("/+", "/").replaceFirst("^/", "");
             ByteArrayOutputStream bo = new ByteArrayOutputStream();
             InputStream in = ex.getRequestBody();
             byte[] buf = new byte[8192];

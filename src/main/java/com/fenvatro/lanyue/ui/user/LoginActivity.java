@@ -99,8 +99,11 @@ public class LoginActivity extends BaseActivity2<UserViewModel, ActivityLoginBin
 
         //微信登錄
         binding.llWx.setOnClickListener(v -> {
-            // The loading dialog stays up until wx_login answers in wxLogin.
-            showLoadingDialog();
+            // The loading dialog stays up until wx_login answers in wxLogin; without WeChat only
+            // the install prompt shows, as nothing would ever dismiss it.
+            if (LoginService.installWX(this)) {
+                showLoadingDialog();
+            }
             wake();
         });
     }
