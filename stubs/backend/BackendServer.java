@@ -53,7 +53,7 @@ public class BackendServer {
             {"twitter.com", "x.com"}, {"instagram.com"}};
     private static final String[] PLATFORMS = {"", "YouTube", "Facebook", "Twitter", "Instagram"};
     // resolutions the download accepts per platform (1 YouTube, 3 Twitter)
-    private static final String[] RES = {"", "(137|22|18)(\\+140)?", "", "720|480|360"};
+    private static final String[] RES = {"", "137\\+140|22|18", "", "720|480|360"};
     private static final List<String> SMS = Arrays.asList("register", "message/login", "forgot/password",
             "change/password", "bind/mobile");
     private static final List<String> LISTS = Arrays.asList("uc/member/message/record/page", "uc/member/invitation/page",
@@ -194,6 +194,8 @@ public class BackendServer {
             } else {
                 send(ex, 404, "text/plain", "Not Found".getBytes(UTF_8));
             }
+        } catch (IOException e) {
+            // the client went away mid-answer
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(UTF_8));
@@ -621,6 +623,17 @@ public class BackendServer {
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        ex.getResponseBody().write(body);
+        // paced like a real download, so a client's progress can be seen moving
+        for (int at = 0; at < body.length; at += 32 * 1024) {
+            ex.getResponseBody().write(body, at, Math.min(32 * 1024, body.length - at));
+            ex.getResponseBody().flush();
+            if (at + 32 * 1024 < body.length) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+        }
     }
 }
