@@ -64,6 +64,10 @@ public class DownloadListFragment extends BaseFragment<CommonViewModel, Fragment
         // The adapter gets a weak reference so it can call checkAll and doCheck back without
         // holding the fragment.
         downloadLogAdapter = new DownloadLogAdapter(new ArrayList<DownloadBean>(), type, new WeakReference<DownloadListFragment>(this));
+        downloadLogAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
+            pageNum++;
+            downloadList();
+        });
         binding.rvList.setAdapter(downloadLogAdapter);
     }
 
