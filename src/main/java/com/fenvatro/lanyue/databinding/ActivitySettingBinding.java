@@ -18,6 +18,9 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     public final LinearLayout llTitle;
 
     @NonNull
+    public final LinearLayout llVersion;
+
+    @NonNull
     public final LinearLayout llXieyi;
 
     @NonNull
@@ -31,11 +34,13 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
 
     protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout llAbout, LinearLayout llCheckUpdate, LinearLayout llTitle,
-            LinearLayout llXieyi, LinearLayout llYinsi, TextView tvCache, TextView tvSave) {
+            LinearLayout llXieyi, LinearLayout llYinsi, TextView tvCache, TextView tvSave,
+            LinearLayout llVersion) {
         super(_bindingComponent, _root, _localFieldCount);
         this.llAbout = llAbout;
         this.llCheckUpdate = llCheckUpdate;
         this.llTitle = llTitle;
+        this.llVersion = llVersion;
         this.llXieyi = llXieyi;
         this.llYinsi = llYinsi;
         this.tvCache = tvCache;

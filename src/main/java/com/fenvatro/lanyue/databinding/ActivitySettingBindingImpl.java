@@ -24,18 +24,19 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         sViewsWithIds.put(R.id.ll_yinsi, 5);
         sViewsWithIds.put(R.id.tv_cache, 6);
         sViewsWithIds.put(R.id.tv_save, 7);
+        sViewsWithIds.put(R.id.ll_version, 8);
     }
 
     private long mDirtyFlags = -1;
 
     public ActivitySettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[2],
                 (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5],
-                (TextView) bindings[6], (TextView) bindings[7]);
+                (TextView) bindings[6], (TextView) bindings[7], (LinearLayout) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,8 +1,6 @@
 package com.fenvatro.lanyue.utils;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 
@@ -46,15 +44,18 @@ public class GlideCacheUtil {
     }
 
     /**
-     * Memory cache is cleared on the main thread, the disk cache on a worker thread.
+     * Clears the memory cache and the disk cache; Glide clears the disk off the main thread, which
+     * is waited for so that a size read right after is current.
      */
     public void clearImageAllCache(Context context) {
-        Context app = context.getApplicationContext();
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Glide.get(app).clearMemory();
-        } else {
-            new Handler(Looper.getMainLooper()).post(() -> Glide.get(app).clearMemory());
+        Glide glide = Glide.get(context.getApplicationContext());
+        glide.clearMemory();
+        Thread disk = new Thread(glide::clearDiskCache);
+        disk.start();
+        try {
+            disk.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
-        new Thread(() -> Glide.get(app).clearDiskCache()).start();
     }
 }

@@ -68,6 +68,7 @@ public class SettingActivity extends BaseActivity2<CommonViewModel, ActivitySett
         binding.llCheckUpdate.setOnClickListener(v -> {
             checkVersion();
         });
+        binding.llVersion.setOnClickListener(v -> startActivity(new Intent(this, AboutActivity.class)));
         binding.tvCache.setOnClickListener(v -> {
             GlideCacheUtil.getInstance().clearImageAllCache(this);
             tipDialog = DialogUtils.getSuclDialog(this, "清理成功", true);
