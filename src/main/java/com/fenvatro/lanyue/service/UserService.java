@@ -14,7 +14,7 @@ public class UserService {
      * missing piece gives -1.
      */
     public static int isLogin() {
-        if (MyApp.instance.getUser_2() == null || StringUtils.isEmpty(MyApp.instance.getToken())) {
+        if (StringUtils.isEmpty(MyApp.instance.getToken())) {
             return -1;
         } else if (!StringUtils.isEmpty(MyApp.instance.getUser_2().getMobilePhone())) {
             return 0;

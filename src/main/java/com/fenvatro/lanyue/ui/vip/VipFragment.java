@@ -152,6 +152,7 @@ public class VipFragment extends BaseFragment<UserViewModel, FragmentVipBinding>
                         EventBus.getDefault().post(new UserEvent.PAY_RESULT_EVENT(1, result));
                     });
                 } else if (event.getPayBean().getPayType().equals("0")) {
+                    dismissLoadingDialog();
                     PayService.toWXPay(JSON.parseObject(s, PaymentConfigBean.class));
                 }
             }catch (Exception e){

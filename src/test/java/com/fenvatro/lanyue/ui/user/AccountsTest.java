@@ -78,6 +78,9 @@ public class AccountsTest {
         waitUntil(() -> MyApp.instance.getToken() != null);
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(phone, MyApp.instance.getUser_2().getMobilePhone());
+        // kept for the next start
+        assertEquals(MyApp.instance.getToken(), MyApp.instance.getSharedPreferences("user", 0).getString("token", null));
+        assertTrue(MyApp.instance.getSharedPreferences("user", 0).getString("user", "").contains(phone));
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.fenvatro.lanyue.model.User;
 import com.fenvatro.lanyue.ui.common.H5Activity;
 import com.fenvatro.lanyue.ui.user.LoginActivity;
 import com.fenvatro.lanyue.view.PayDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.Collections;
 
@@ -124,6 +125,7 @@ public class VipTest {
         openVip();
         buy().tvSave.performClick();
         waitUntil(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("sendReq")));
+        assertFalse(((QMUITipDialog) field(vip, "loadingDialog")).isShowing());
     }
 
     @Test
