@@ -9,6 +9,7 @@ import static com.fenvatro.lanyue.TestSupport.field;
 import static com.fenvatro.lanyue.TestSupport.launch;
 import static com.fenvatro.lanyue.TestSupport.launchStarted;
 import static com.fenvatro.lanyue.TestSupport.started;
+import static com.fenvatro.lanyue.TestSupport.text;
 import static com.fenvatro.lanyue.TestSupport.type;
 import static com.fenvatro.lanyue.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
@@ -32,10 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void settingsOpenTextsClearTheCacheAndCheckTheVersion() throws Exception {

@@ -8,6 +8,7 @@ import static com.fenvatro.lanyue.TestSupport.field;
 import static com.fenvatro.lanyue.TestSupport.launch;
 import static com.fenvatro.lanyue.TestSupport.loggedIn;
 import static com.fenvatro.lanyue.TestSupport.started;
+import static com.fenvatro.lanyue.TestSupport.text;
 import static com.fenvatro.lanyue.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -106,7 +107,7 @@ public class DownloadTest {
         close("下载成功");
         waitUntil(() -> saved().size() == 2);
         assertEquals(new HashSet<>(Arrays.asList(fileOf(records(0).getJSONObject(0)), fileOf(records(1).getJSONObject(0)))), saved());
-        assertEquals("", ((TextView) page.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("", text(page, R.id.tv_progress));
     }
 
     @Test

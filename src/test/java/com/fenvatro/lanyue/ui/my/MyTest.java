@@ -9,6 +9,7 @@ import static com.fenvatro.lanyue.TestSupport.launchStarted;
 import static com.fenvatro.lanyue.TestSupport.loggedIn;
 import static com.fenvatro.lanyue.TestSupport.register;
 import static com.fenvatro.lanyue.TestSupport.started;
+import static com.fenvatro.lanyue.TestSupport.text;
 import static com.fenvatro.lanyue.TestSupport.type;
 import static com.fenvatro.lanyue.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +17,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,7 +24,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -77,14 +76,6 @@ public class MyTest {
 
     private static JSONObject call(String path, String json) {
         return api(path, json, MyApp.instance.getToken());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static BaseQuickAdapter<?, ?> list(View root) {

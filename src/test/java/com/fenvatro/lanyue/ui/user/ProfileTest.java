@@ -11,6 +11,7 @@ import static com.fenvatro.lanyue.TestSupport.launch;
 import static com.fenvatro.lanyue.TestSupport.launchStarted;
 import static com.fenvatro.lanyue.TestSupport.loggedIn;
 import static com.fenvatro.lanyue.TestSupport.started;
+import static com.fenvatro.lanyue.TestSupport.text;
 import static com.fenvatro.lanyue.TestSupport.type;
 import static com.fenvatro.lanyue.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fenvatro.lanyue.MyApp;
 import com.fenvatro.lanyue.R;
@@ -76,7 +76,7 @@ public class ProfileTest {
         User user = loggedIn();
         click(launch(InfoActivity.class), R.id.ll_pwd);
         AlterPwdActivity alter = (AlterPwdActivity) launchStarted();
-        assertEquals(user.getMobilePhone(), ((TextView) alter.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals(user.getMobilePhone(), text(alter, R.id.et_phone));
         type(alter, R.id.et_code, newCode(user.getMobilePhone(), () -> click(alter, R.id.tv_send_code)));
         type(alter, R.id.et_pwd, "changed1");
         type(alter, R.id.et_pwd2, "changed2");
@@ -115,8 +115,8 @@ public class ProfileTest {
         assertTrue(MyApp.instance.getUser_2().getAvatarUrl().startsWith(SERVER.url() + "/files/"));
 
         InfoActivity again = launch(InfoActivity.class);
-        assertEquals("ali@example.com", ((TextView) again.findViewById(R.id.et_ali)).getText().toString());
-        assertEquals("张三", ((TextView) again.findViewById(R.id.et_ali_name)).getText().toString());
+        assertEquals("ali@example.com", text(again, R.id.et_ali));
+        assertEquals("张三", text(again, R.id.et_ali_name));
         waitUntil(() -> ((ImageView) again.findViewById(R.id.iv_avatar)).getDrawable() != null);
     }
 
