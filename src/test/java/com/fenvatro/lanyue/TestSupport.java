@@ -25,6 +25,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -45,7 +46,12 @@ public final class TestSupport {
 
     /** Starts an activity of the app, the backend stand-in running. */
     public static <T extends Activity> T launch(Class<T> activity) {
-        return Robolectric.buildActivity(activity).setup().get();
+        return launch(activity, null).get();
+    }
+
+    /** Starts an activity of the app with the intent (null for none); answers its controller. */
+    public static <T extends Activity> ActivityController<T> launch(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup();
     }
 
     /** Starts the activity that the app last asked for, with its intent. */

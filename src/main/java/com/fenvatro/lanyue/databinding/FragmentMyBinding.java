@@ -22,6 +22,12 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
     public final LinearLayout llMyMsg;
 
     @NonNull
+    public final LinearLayout llMyRelog;
+
+    @NonNull
+    public final LinearLayout llMyTrans;
+
+    @NonNull
     public final LinearLayout llRecommend;
 
     @NonNull
@@ -56,7 +62,8 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
 
     protected FragmentMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView ivAvatar, LinearLayout llMyDownload, LinearLayout llMyFeekback,
-            LinearLayout llMyMsg, LinearLayout llRecommend, TextView tvCount, TextView tvDay,
+            LinearLayout llMyMsg, LinearLayout llMyRelog, LinearLayout llMyTrans,
+            LinearLayout llRecommend, TextView tvCount, TextView tvDay,
             TextView tvDownloadCount, TextView tvInfo, TextView tvMoney, TextView tvName,
             TextView tvOutDay, TextView tvRecommendCoount, TextView vRecommend, TextView vSetting) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -64,6 +71,8 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
         this.llMyDownload = llMyDownload;
         this.llMyFeekback = llMyFeekback;
         this.llMyMsg = llMyMsg;
+        this.llMyRelog = llMyRelog;
+        this.llMyTrans = llMyTrans;
         this.llRecommend = llRecommend;
         this.tvCount = tvCount;
         this.tvDay = tvDay;

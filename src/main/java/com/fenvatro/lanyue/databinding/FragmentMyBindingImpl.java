@@ -22,32 +22,34 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
         sViewsWithIds.put(R.id.ll_my_download, 2);
         sViewsWithIds.put(R.id.ll_my_feekback, 3);
         sViewsWithIds.put(R.id.ll_my_msg, 4);
-        sViewsWithIds.put(R.id.ll_recommend, 5);
-        sViewsWithIds.put(R.id.tv_count, 6);
-        sViewsWithIds.put(R.id.tv_day, 7);
-        sViewsWithIds.put(R.id.tv_download_count, 8);
-        sViewsWithIds.put(R.id.tv_info, 9);
-        sViewsWithIds.put(R.id.tv_money, 10);
-        sViewsWithIds.put(R.id.tv_name, 11);
-        sViewsWithIds.put(R.id.tv_out_day, 12);
-        sViewsWithIds.put(R.id.tv_recommend_coount, 13);
-        sViewsWithIds.put(R.id.v_recommend, 14);
-        sViewsWithIds.put(R.id.v_setting, 15);
+        sViewsWithIds.put(R.id.ll_my_relog, 5);
+        sViewsWithIds.put(R.id.ll_my_trans, 6);
+        sViewsWithIds.put(R.id.ll_recommend, 7);
+        sViewsWithIds.put(R.id.tv_count, 8);
+        sViewsWithIds.put(R.id.tv_day, 9);
+        sViewsWithIds.put(R.id.tv_download_count, 10);
+        sViewsWithIds.put(R.id.tv_info, 11);
+        sViewsWithIds.put(R.id.tv_money, 12);
+        sViewsWithIds.put(R.id.tv_name, 13);
+        sViewsWithIds.put(R.id.tv_out_day, 14);
+        sViewsWithIds.put(R.id.tv_recommend_coount, 15);
+        sViewsWithIds.put(R.id.v_recommend, 16);
+        sViewsWithIds.put(R.id.v_setting, 17);
     }
 
     private long mDirtyFlags = -1;
 
     public FragmentMyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
     private FragmentMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[2],
                 (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5],
-                (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8],
+                (LinearLayout) bindings[6], (LinearLayout) bindings[7], (TextView) bindings[8],
                 (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11],
                 (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14],
-                (TextView) bindings[15]);
+                (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[17]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

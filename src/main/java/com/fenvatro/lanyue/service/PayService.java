@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.alipay.sdk.app.PayTask;
 import com.fenvatro.lanyue.MyApp;
 import com.fenvatro.lanyue.bean.PaymentConfigBean;
+import com.fenvatro.lanyue.utils.DialogUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -33,6 +34,10 @@ public class PayService {
     public static void toWXPay(PaymentConfigBean bean) {
         IWXAPI api = WXAPIFactory.createWXAPI(MyApp.instance, "YOUR_WX_APP_ID");
         api.registerApp("YOUR_WX_APP_ID");
+        if (!api.isWXAppInstalled()) {
+            DialogUtils.getFailDialog(MyApp.instance.getCurrentActivity(), "请先安装微信", true).show();
+            return;
+        }
         PayReq req = new PayReq();
         req.appId = bean.getAppid();
         req.partnerId = bean.getPartnerid();

@@ -156,7 +156,8 @@ public class DownloadListFragment extends BaseFragment<CommonViewModel, Fragment
                     public void onChanged(String s) {
                         tipDialog = DialogUtils.getSuclDialog(_mActivity, "删除成功", true);
                         tipDialog.show();
-                        // Reloads with the current pageNum after the delete succeeds.
+                        // Reloads from page 1 after the delete succeeds, so the list is replaced.
+                        pageNum = 1;
                         requestData();
                     }
                 });

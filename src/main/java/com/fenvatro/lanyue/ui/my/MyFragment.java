@@ -18,7 +18,7 @@ import com.fenvatro.lanyue.viewmodel.UserViewModel;
 
 /**
  * The "my" page shows profile and account figures and links to settings, info, downloads,
- * messages, feedback and recommending.
+ * messages, transaction and recharge records, feedback and recommending.
  */
 public class MyFragment extends BaseFragment<UserViewModel, FragmentMyBinding> {
 
@@ -104,6 +104,30 @@ public class MyFragment extends BaseFragment<UserViewModel, FragmentMyBinding> {
         binding.llMyMsg.setOnClickListener(v -> {
             if (UserService.isLogin() == 0) {
                 IntentUtils.toMessageActivity();
+            } else if (UserService.isLogin() < 0) {
+                if (UserService.isLogin() == -1) {
+                    IntentUtils.toLoginActivity();
+                } else if (UserService.isLogin() == -2) {
+                    startActivity(new Intent(MyApp.instance.getCurrentActivity(), BindMoblieActivity.class));
+                }
+            }
+        });
+
+        binding.llMyTrans.setOnClickListener(v -> {
+            if (UserService.isLogin() == 0) {
+                IntentUtils.toMyTransActivity();
+            } else if (UserService.isLogin() < 0) {
+                if (UserService.isLogin() == -1) {
+                    IntentUtils.toLoginActivity();
+                } else if (UserService.isLogin() == -2) {
+                    startActivity(new Intent(MyApp.instance.getCurrentActivity(), BindMoblieActivity.class));
+                }
+            }
+        });
+
+        binding.llMyRelog.setOnClickListener(v -> {
+            if (UserService.isLogin() == 0) {
+                IntentUtils.toRelogActivity();
             } else if (UserService.isLogin() < 0) {
                 if (UserService.isLogin() == -1) {
                     IntentUtils.toLoginActivity();

@@ -36,6 +36,7 @@ import com.fenvatro.lanyue.MainActivity;
 import com.fenvatro.lanyue.MyApp;
 import com.fenvatro.lanyue.R;
 import com.fenvatro.lanyue.bean.AccountBean;
+import com.fenvatro.lanyue.bean.DownloadBean;
 import com.fenvatro.lanyue.bean.MessageBean;
 import com.fenvatro.lanyue.databinding.ActivityMainBinding;
 import com.fenvatro.lanyue.model.User;
@@ -56,6 +57,7 @@ import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,8 +105,8 @@ public class MyTest {
         User user = inviter(1);
         call("uc/member/info/change", "{\"avatarUrl\":\"" + com.fenvatro.lanyue.TestSupport.SERVER.url() + "/media/banner1.png\"}");
         MainActivity main = myTab();
-        waitUntil(() -> text(main, R.id.tv_recommend_coount).equals("1"));
-        assertEquals(user.getNickname(), text(main, R.id.tv_name));
+        // the account and the profile come from two requests
+        waitUntil(() -> text(main, R.id.tv_recommend_coount).equals("1") && text(main, R.id.tv_name).equals(user.getNickname()));
         assertEquals("0", text(main, R.id.tv_day));
         assertEquals(View.GONE, main.findViewById(R.id.tv_out_day).getVisibility());
         assertEquals("15", text(main, R.id.tv_count));
@@ -166,8 +168,11 @@ public class MyTest {
         assertEquals(1, ((java.util.Set<?>) field(videos, "checkIds")).size());
         root.findViewById(R.id.tv_del).performClick();
         close("删除成功");
-        assertEquals(15, call("uc/member/download/record/page", "{\"pageNum\":1,\"pageSize\":20,\"downloadType\":1}")
-                .getJSONArray("data").size());
+        // the list is reloaded from page 1: it shows what the server still holds, not the page-2 state
+        List<Object> left = call("uc/member/download/record/page", "{\"pageNum\":1,\"pageSize\":20,\"downloadType\":1}")
+                .getJSONArray("data").stream().map(row -> ((JSONObject) row).getInteger("id")).collect(Collectors.toList());
+        assertEquals(15, left.size());
+        waitUntil(() -> adapter.getData().stream().map(row -> (Object) ((DownloadBean) row).getId()).collect(Collectors.toList()).equals(left));
     }
 
     @Test
@@ -199,7 +204,8 @@ public class MyTest {
             shadowOf(Looper.getMainLooper()).idle();
             BaseQuickAdapter<?, ?> adapter = list(((Fragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(i)).getView());
             int size = i == 2 ? 0 : 15;
-            waitUntil(() -> adapter.getData().size() == size && !adapter.getLoadMoreModule().isLoading());
+            // a short page (the empty one too) ends load-more once it has arrived
+            waitUntil(() -> adapter.getData().size() == size && adapter.getLoadMoreModule().isEnableLoadMore() == (size == 15));
             if (i == 0) {
                 more(adapter, 16);
             }
@@ -266,16 +272,24 @@ public class MyTest {
 
     @Test
     public void transactionAndRechargeRecordsPage() {
+        MainActivity out = myTab();
+        for (int row : new int[]{R.id.ll_my_trans, R.id.ll_my_relog}) {
+            click(out, row);
+            assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        }
         inviter(16);
         call("uc/pay/order", "{\"settingId\":1,\"payType\":\"1\"}");
-        TransActivity trans = launch(TransActivity.class);
+        MainActivity main = myTab();
+        click(main, R.id.ll_my_trans);
+        TransActivity trans = (TransActivity) launchStarted();
         BaseQuickAdapter<?, ?> adapter = list(trans.getWindow().getDecorView());
         waitUntil(() -> adapter.getData().size() == 15);
         more(adapter, 16);
         ((QMUIPullRefreshLayout) trans.findViewById(R.id.mrv)).setToRefreshDirectly();
         waitUntil(() -> adapter.getData().size() == 15);
 
-        RelogActivity recharges = launch(RelogActivity.class);
+        click(main, R.id.ll_my_relog);
+        RelogActivity recharges = (RelogActivity) launchStarted();
         BaseQuickAdapter<?, ?> orders = list(recharges.getWindow().getDecorView());
         waitUntil(() -> orders.getData().size() == 1);
         assertEquals("未支付", text(((RecyclerView) recharges.findViewById(R.id.rv_list)).getChildAt(0), R.id.tv_status));

@@ -54,9 +54,10 @@ public class AccountsTest {
         assertEquals(phone, viewModel.user.getValue().getMobilePhone());
 
         click(register, R.id.tv_send_code);
-        waitUntil(() -> SERVER.codeFor(phone) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView send = register.findViewById(R.id.tv_send_code);
+        // the countdown starts once the answer has come back, not when the server logs the code
+        waitUntil(() -> SERVER.codeFor(phone) != null && !send.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59", send.getText().toString());
         assertTrue(!send.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

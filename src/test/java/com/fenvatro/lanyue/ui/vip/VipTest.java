@@ -1,18 +1,25 @@
 package com.fenvatro.lanyue.ui.vip;
 
+import static com.fenvatro.lanyue.TestSupport.PASSWORD;
 import static com.fenvatro.lanyue.TestSupport.api;
+import static com.fenvatro.lanyue.TestSupport.click;
 import static com.fenvatro.lanyue.TestSupport.close;
-import static com.fenvatro.lanyue.TestSupport.dialogWith;
 import static com.fenvatro.lanyue.TestSupport.field;
 import static com.fenvatro.lanyue.TestSupport.launch;
+import static com.fenvatro.lanyue.TestSupport.launchStarted;
 import static com.fenvatro.lanyue.TestSupport.loggedIn;
 import static com.fenvatro.lanyue.TestSupport.register;
 import static com.fenvatro.lanyue.TestSupport.started;
+import static com.fenvatro.lanyue.TestSupport.type;
 import static com.fenvatro.lanyue.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,14 +40,23 @@ import com.fenvatro.lanyue.model.User;
 import com.fenvatro.lanyue.ui.common.H5Activity;
 import com.fenvatro.lanyue.ui.user.LoginActivity;
 import com.fenvatro.lanyue.view.PayDialog;
+import com.fenvatro.lanyue.wxapi.WXPayEntryActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +64,19 @@ public class VipTest {
     private VipFragment vip;
     private FragmentVipBinding binding;
 
+    /** A new app process has a new event bus: the VIP pages of earlier tests' screens stay on the old one. */
+    @Before
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     private void openVip() {
-        MainActivity main = launch(MainActivity.class);
+        openVip(launch(MainActivity.class));
+    }
+
+    private void openVip(MainActivity main) {
         ((ViewGroup) ((ActivityMainBinding) field(main, "binding")).tab.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         vip = (VipFragment) ((Fragment[]) field(main, "fragments"))[1];
@@ -58,8 +85,9 @@ public class VipTest {
         waitUntil(() -> packs.getRechargeBean() != null);
     }
 
-    /** Opens the pay dialog for the selected download pack (5.0). */
+    /** Opens the pay dialog for the selected download pack (5.0), once the account has arrived as well. */
     private DialogPayTypeBinding buy() {
+        waitUntil(() -> MyApp.instance.getAccountBean() != null);
         binding.tvBuy.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return field((PayDialog) field(vip, "payDialog"), "binding");
@@ -110,6 +138,11 @@ public class VipTest {
         waitUntil(() -> pay.tvMoney.getText().toString().equals("4.40"));
         pay.switchBalance.setChecked(true);
         waitUntil(() -> pay.tvMoney.getText().toString().equals("0.01"));
+        // the panel shows whole: no line wraps and the pay button has its full height
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame or more, so the dialog is laid out
+        assertEquals(1, pay.tvCanBalance.getLineCount());
+        assertEquals(pay.tvSave.getLayout().getHeight() + pay.tvSave.getTotalPaddingTop() + pay.tvSave.getTotalPaddingBottom(),
+                pay.tvSave.getHeight());
         pay.tvSave.performClick();
         close("支付失败");
 
@@ -120,12 +153,55 @@ public class VipTest {
     }
 
     @Test
-    public void weChatPaySendsItsRequestThroughTheSdk() {
+    public void buyingLoggedOutLogsInOnTheLiveMainScreenAndOrdersOnce() throws Exception {
+        ActivityController<MainActivity> first = launch(MainActivity.class, null);
+        openVip(first.get());
+        binding.tvBuy.performClick();
+        first.pause().stop();
+        LoginActivity login = (LoginActivity) launchStarted();
+        type(login, R.id.et_phone, register(""));
+        type(login, R.id.et_pwd, PASSWORD);
+        click(login, R.id.tv_login);
+        waitUntil(() -> MyApp.instance.getToken() != null);
+        assertTrue(login.isFinishing());
+
+        // Android's part, as the manifest asks: a singleTask main screen comes back, else a second one is built
+        Intent again = started();
+        if (login.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            openVip(first.newIntent(again).restart().resume().get());
+        } else {
+            openVip(launch(MainActivity.class, again).get());
+        }
+        DialogPayTypeBinding pay = buy();
+        pay.cbAlipay.performClick();
+        pay.tvSave.performClick();
+        close("支付失败");
+        assertEquals(1, api("uc/member/recharge/record/page", "{\"pageNum\":1,\"pageSize\":10}", MyApp.instance.getToken())
+                .getJSONArray("data").size());
+    }
+
+    @Test
+    public void weChatPayNeedsTheAppAndItsAnswerReachesThePage() {
         loggedIn();
         openVip();
         buy().tvSave.performClick();
-        waitUntil(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("sendReq")));
+        close("请先安装微信");
         assertFalse(((QMUITipDialog) field(vip, "loadingDialog")).isShowing());
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("sendReq")));
+
+        // WeChat's part: its SDK's own message to WXPayEntryActivity, carrying the pay answer
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = vip.getActivity().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(vip.getActivity(), args);
+        Robolectric.buildActivity(WXPayEntryActivity.class, started().putExtra("wx_token_key", "com.tencent.mm.openapi.token")).setup();
+        close("用户取消");
+        assertFalse(((PayDialog) field(vip, "payDialog")).isAdded());
     }
 
     @Test
