@@ -99,6 +99,7 @@ public abstract class BaseActivity2<VM extends AndroidViewModel, VB extends View
         if (immersionBar != null) {
             immersionBar.destroy();
         }
+        dismissLoadingDialog();
         super.onDestroy();
     }
 

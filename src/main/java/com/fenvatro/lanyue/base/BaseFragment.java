@@ -42,7 +42,6 @@ public abstract class BaseFragment<VM extends AndroidViewModel, VB extends ViewD
         if (bundle != null) {
             getBundle(bundle);
         }
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -56,6 +55,7 @@ public abstract class BaseFragment<VM extends AndroidViewModel, VB extends ViewD
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
         initViews(rootView);
         initData();
         initListener();

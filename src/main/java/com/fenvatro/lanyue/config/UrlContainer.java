@@ -5,7 +5,7 @@ package com.fenvatro.lanyue.config;
  */
 public class UrlContainer {
 
-    public static final String URL = "http://app-server.example/";
+    public static final String URL = "https://app-server.example/";
 
     //登录注册
     public static final String LOGIN = URL + "uc/password/login"; //账户密码登陆

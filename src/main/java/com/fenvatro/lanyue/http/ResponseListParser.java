@@ -53,7 +53,8 @@ public class ResponseListParser<T> extends AbstractParser<Response<List<T>>> {
                     throw new ParseException(String.valueOf(data.getCode()), data.getMessage(), response);
                 }
             } else {
-                ToastUtils.makeTextLong(data.getMessage());
+                // A body that converts to nothing has no code or message: it fails as unparsed.
+                throw new ParseException("-1", "解析失败", response);
             }
         }
         return data;

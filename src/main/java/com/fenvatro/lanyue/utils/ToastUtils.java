@@ -1,5 +1,7 @@
 package com.fenvatro.lanyue.utils;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.tencent.bugly.crashreport.CrashReport;
@@ -9,8 +11,8 @@ import com.fenvatro.lanyue.MyApp;
 public class ToastUtils {
     public static void makeTextLong(final String msg) {
         // Posted to the UI thread so it can be called from any thread; the application context
-        // keeps the toast independent of that activity.
-        MyApp.instance.getCurrentActivity().runOnUiThread(new Runnable() {
+        // keeps the toast independent of any activity, so it shows even when none is current.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(MyApp.instance, msg, Toast.LENGTH_LONG).show();

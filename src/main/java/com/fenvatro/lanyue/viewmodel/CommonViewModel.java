@@ -35,7 +35,7 @@ public class CommonViewModel extends BaseViewModel {
 
    public MutableLiveData<RoleInfoBean> roleInfo(int id){
         MutableLiveData<RoleInfoBean> result = new MutableLiveData<>();
-        RxHttp.get("http://app-server.example/uc/role/info/"+id)
+        RxHttp.get("https://app-server.example/uc/role/info/"+id)
                 .asResponse(RoleInfoBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it->{
@@ -47,7 +47,7 @@ public class CommonViewModel extends BaseViewModel {
     }
     public MutableLiveData<List<BannerBean>> banner(){
         MutableLiveData<List<BannerBean>> result = new MutableLiveData<>();
-        RxHttp.postJson("http://app-server.example/uc/banner/all")
+        RxHttp.postJson("https://app-server.example/uc/banner/all")
                 .addAll("{pageNum:1,pageSize:100}")
                 .asResponseList(BannerBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,7 +60,7 @@ public class CommonViewModel extends BaseViewModel {
     }
     public MutableLiveData<List<RechargeBean>> rechargeType(int type){
         MutableLiveData<List<RechargeBean>> result = new MutableLiveData<>();
-        RxHttp.get("http://app-server.example/uc/recharge/setting/query/"+type)
+        RxHttp.get("https://app-server.example/uc/recharge/setting/query/"+type)
                 .asResponseList(RechargeBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it->{
@@ -72,7 +72,7 @@ public class CommonViewModel extends BaseViewModel {
     }
     public MutableLiveData<List<RecommendBean>> recommendList(int currentPage,int loadCount){
         MutableLiveData<List<RecommendBean>> result = new MutableLiveData<>();
-        RxHttp.postJson("http://app-server.example/uc/member/invitation/page")
+        RxHttp.postJson("https://app-server.example/uc/member/invitation/page")
                 .addAll("{pageNum:"+currentPage+",pageSize:"+loadCount+"}")
                 .asResponseList(RecommendBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +85,7 @@ public class CommonViewModel extends BaseViewModel {
     }
     public MutableLiveData<List<RecordBean>> recordList(int currentPage, int loadCount){
         MutableLiveData<List<RecordBean>> result = new MutableLiveData<>();
-        RxHttp.postJson("http://app-server.example/uc/member/promotion/record/page")
+        RxHttp.postJson("https://app-server.example/uc/member/promotion/record/page")
                 .addAll("{pageNum:"+currentPage+",pageSize:"+loadCount+"}")
                 .asResponseList(RecordBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -98,7 +98,7 @@ public class CommonViewModel extends BaseViewModel {
     }
     public MutableLiveData<List<CashBean>> cashList(int currentPage, int loadCount){
         MutableLiveData<List<CashBean>> result = new MutableLiveData<>();
-        RxHttp.postJson("http://app-server.example/uc/member/withdraw/record/page")
+        RxHttp.postJson("https://app-server.example/uc/member/withdraw/record/page")
                 .addAll("{pageNum:"+currentPage+",pageSize:"+loadCount+"}")
                 .asResponseList(CashBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ public class CommonViewModel extends BaseViewModel {
     }
     public MutableLiveData<List<DownloadBean>> downloadList(int currentPage, int loadCount,int downloadType){
         MutableLiveData<List<DownloadBean>> result = new MutableLiveData<>();
-        RxHttp.postJson("http://app-server.example/uc/member/download/record/page")
+        RxHttp.postJson("https://app-server.example/uc/member/download/record/page")
                 .addAll("{pageNum:"+currentPage+",pageSize:"+loadCount+",downloadType:"+downloadType+"}")
                 .asResponseList(DownloadBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,7 +127,7 @@ public class CommonViewModel extends BaseViewModel {
         DelDownloadReq delDownloadReq=new DelDownloadReq();
         delDownloadReq.setIds(ids);
         delDownloadReq.setDownloadType(downloadType);
-        RxHttp.postJson("http://app-server.example/uc/member/download/record/delete")
+        RxHttp.postJson("https://app-server.example/uc/member/download/record/delete")
                 .addAll(JSON.toJSONString(delDownloadReq))
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +143,7 @@ public class CommonViewModel extends BaseViewModel {
 
     public MutableLiveData<List<NoticeBean>> notice( ){
         MutableLiveData<List<NoticeBean>> result = new MutableLiveData<>();
-        RxHttp.postJson("http://app-server.example/uc/notice/page")
+        RxHttp.postJson("https://app-server.example/uc/notice/page")
                 .addAll("{pageNum:1,pageSize:1000}")
                 .asResponseList(NoticeBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,7 +157,7 @@ public class CommonViewModel extends BaseViewModel {
     public MutableLiveData<String> feedback(String feedback,String phone ){
         MutableLiveData<String> result = new MutableLiveData<>();
         // user text is JSON-encoded so quotes and backslashes cannot break the body
-        RxHttp.postJson("http://app-server.example/uc/add/feed")
+        RxHttp.postJson("https://app-server.example/uc/add/feed")
                 .addAll("{feedback:"+JSON.toJSONString(feedback)+",contract:"+JSON.toJSONString(phone)+"}")
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ public class CommonViewModel extends BaseViewModel {
 
     public MutableLiveData<VersionBean> version(){
         MutableLiveData<VersionBean> result = new MutableLiveData<>();
-        RxHttp.get("http://app-server.example/uc/download/address/0")
+        RxHttp.get("https://app-server.example/uc/download/address/0")
                 .asResponse(VersionBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it->{
@@ -183,7 +183,7 @@ public class CommonViewModel extends BaseViewModel {
     }
     public MutableLiveData<String> pay(PayBean payBean){
         MutableLiveData<String> result = new MutableLiveData<>();
-        RxHttp.postJson("http://app-server.example/uc/pay/order")
+        RxHttp.postJson("https://app-server.example/uc/pay/order")
                 .addAll(JSON.toJSONString(payBean))
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -37,7 +37,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<User> login() {
         MutableLiveData<User> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/password/login")
+        RxHttp.postJson("https://api.backend.example/uc/password/login")
                 .addAll("{mobilePhone:" + user.getValue().getMobilePhone() + ",password:" + JSON.toJSONString(user.getValue().getPassword()) + "}")
                 .asResponse(User.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -48,7 +48,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<User> login_code() {
         MutableLiveData<User> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/phone/login")
+        RxHttp.postJson("https://api.backend.example/uc/phone/login")
                 .addAll("{mobilePhone:" + user.getValue().getMobilePhone() + ",verifyCode:" + JSON.toJSONString(user.getValue().getVerifyCode()) + "}")
                 .asResponse(User.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,8 +63,8 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<User> wx_login(String openId, String nickname, String avatarUrl) {
         MutableLiveData<User> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/we/chat/login")
-                .addAll("{openId:" + openId + ",username:" + JSON.toJSONString(nickname) + ",avatarUrl:" + avatarUrl + "}")
+        RxHttp.postJson("https://api.backend.example/uc/we/chat/login")
+                .addAll("{openId:" + openId + ",username:" + JSON.toJSONString(nickname) + ",avatarUrl:" + JSON.toJSONString(avatarUrl) + "}")
                 .asResponse(User.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> data.setValue(user), throwable ->
@@ -77,7 +77,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<WxOpenBean> wx_open_id(String openId) {
         MutableLiveData<WxOpenBean> data = new MutableLiveData<>();
-        RxHttp.get("http://api.backend.example/uc/" + openId + "/auth")
+        RxHttp.get("https://api.backend.example/uc/" + openId + "/auth")
                 .asResponse(WxOpenBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(wxOpenBean -> data.setValue(wxOpenBean), throwable ->
@@ -90,7 +90,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<User> bind_phone(String openId) {
         MutableLiveData<User> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/bind/mobile")
+        RxHttp.postJson("https://api.backend.example/uc/bind/mobile")
                 .addAll("{mobilePhone:" + user.getValue().getMobilePhone() + ",verifyCode:" + user.getValue().getVerifyCode() + ",openId:" + openId + "}")
                 .asResponse(User.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +101,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<String> register() {
         MutableLiveData<String> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/register/phone")
+        RxHttp.postJson("https://api.backend.example/uc/register/phone")
                 .addAll(JSON.toJSONString(user.getValue()))
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -112,7 +112,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<String> forget() {
         MutableLiveData<String> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/forgot/password")
+        RxHttp.postJson("https://api.backend.example/uc/forgot/password")
                 .addAll(JSON.toJSONString(user.getValue()))
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<String> alter_pwd() {
         MutableLiveData<String> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/member/change/password")
+        RxHttp.postJson("https://api.backend.example/uc/member/change/password")
                 .addAll(JSON.toJSONString(user.getValue()))
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -134,7 +134,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<Boolean> sendCode_register() {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/sms/code/register")
+        RxHttp.postJson("https://api.backend.example/uc/sms/code/register")
                 .addAll("{mobilePhone:" + user.getValue().getMobilePhone() + "}")
                 .asString()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,7 +148,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<Boolean> sendCode_login() {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/sms/code/message/login")
+        RxHttp.postJson("https://api.backend.example/uc/sms/code/message/login")
                 .addAll("{mobilePhone:" + user.getValue().getMobilePhone() + "}")
                 .asString()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,7 +162,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<Boolean> sendCode_bind(String openId) {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/sms/code/bind/mobile")
+        RxHttp.postJson("https://api.backend.example/uc/sms/code/bind/mobile")
                 .addAll("{mobilePhone:" + user.getValue().getMobilePhone() + ",openId:" + openId + "}")
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<Boolean> sendCode_forget() {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/sms/code/forgot/password")
+        RxHttp.postJson("https://api.backend.example/uc/sms/code/forgot/password")
                 .addAll("{mobilePhone:" + user.getValue().getMobilePhone() + "}")
                 .asString()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,7 +189,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<Boolean> sendCode_alter_pwd() {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example//uc/sms/code/change/password")
+        RxHttp.postJson("https://api.backend.example//uc/sms/code/change/password")
                 .addAll("{mobilePhone:" + user.getValue().getMobilePhone() + "}")
                 .asString()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -208,7 +208,7 @@ public class UserViewModel extends CommonViewModel {
         infoReqBean.setAvatarUrl(avatarUrl);
         infoReqBean.setRealName(realName);
         infoReqBean.setAliAccount(aliAccount);
-        RxHttp.postJson("http://api.backend.example/uc/member/info/change")
+        RxHttp.postJson("https://api.backend.example/uc/member/info/change")
                 .addAll(JSON.toJSONString(infoReqBean))
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -219,7 +219,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<User> minfo() {
         MutableLiveData<User> data = new MutableLiveData<>();
-        RxHttp.get("http://api.backend.example/uc/member/info")
+        RxHttp.get("https://api.backend.example/uc/member/info")
                 .asResponse(User.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> data.setValue(user),
@@ -229,7 +229,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<CashLimitBean> cashLimit() {
         MutableLiveData<CashLimitBean> data = new MutableLiveData<>();
-        RxHttp.get("http://api.backend.example//uc/withdraw/limit")
+        RxHttp.get("https://api.backend.example//uc/withdraw/limit")
                 .asResponse(CashLimitBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cashLimitBean -> data.setValue(cashLimitBean),
@@ -239,7 +239,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<AccountBean> account() {
         MutableLiveData<AccountBean> data = new MutableLiveData<>();
-        RxHttp.get("http://api.backend.example/uc/member/account")
+        RxHttp.get("https://api.backend.example/uc/member/account")
                 .asResponse(AccountBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(accountBean -> data.setValue(accountBean),
@@ -249,7 +249,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<String> upload(File file) {
         MutableLiveData<String> data = new MutableLiveData<>();
-        RxHttp.postForm("http://api.backend.example/uc/common/upload/oss/image")
+        RxHttp.postForm("https://api.backend.example/uc/common/upload/oss/image")
                 .addFile("file", file)
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -262,7 +262,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<DownloadBean> download(int type, String url, String rate) {
         MutableLiveData<DownloadBean> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/file/download")
+        RxHttp.postJson("https://api.backend.example/uc/file/download")
                 .addAll("{downloadType:" + type + ",url:" + JSON.toJSONString(url) + ",resolution:" + rate + "}")
                 .asResponse(DownloadBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -273,7 +273,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<List<DownloadBean2>> download2(int type, String url) {
         MutableLiveData<List<DownloadBean2>> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/file/analysis")
+        RxHttp.postJson("https://api.backend.example/uc/file/analysis")
                 .addAll("{downloadType:" + type + ",url:" + JSON.toJSONString(url) + "}")
                 .asResponseList(DownloadBean2.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -284,7 +284,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<DownloadYouBean> downloadyou(int type, String url) {
         MutableLiveData<DownloadYouBean> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/file/analysis/you")
+        RxHttp.postJson("https://api.backend.example/uc/file/analysis/you")
                 .addAll("{downloadType:" + type + ",url:" + JSON.toJSONString(url) + "}")
                 .asResponse(DownloadYouBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -295,7 +295,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<List<DownloadBean>> downloadByIns(int type, String url) {
         MutableLiveData<List<DownloadBean>> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/file/download")
+        RxHttp.postJson("https://api.backend.example/uc/file/download")
                 .addAll("{downloadType:" + type + ",url:" + JSON.toJSONString(url) + "}")
                 .asResponseList(DownloadBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -306,7 +306,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<String> withdraw(double money) {
         MutableLiveData<String> data = new MutableLiveData<>();
-        RxHttp.postForm("http://api.backend.example/uc/member/withdraw")
+        RxHttp.postForm("https://api.backend.example/uc/member/withdraw")
                 .add("withdrawAmount", money)
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -319,7 +319,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<List<MessageBean>> message_list(int page, int len) {
         MutableLiveData<List<MessageBean>> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/member/message/record/page")
+        RxHttp.postJson("https://api.backend.example/uc/member/message/record/page")
                 .addAll("{pageNum:" + page + ",pageSize:" + len + "}")
                 .asResponseList(MessageBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -330,7 +330,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<List<TranstationBean>> transation_record(int page, int len) {
         MutableLiveData<List<TranstationBean>> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/member/transaction/record/page")
+        RxHttp.postJson("https://api.backend.example/uc/member/transaction/record/page")
                 .addAll("{pageNum:" + page + ",pageSize:" + len + "}")
                 .asResponseList(TranstationBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -341,7 +341,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<List<RelogBean>> re_log(int page, int len) {
         MutableLiveData<List<RelogBean>> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/member/recharge/record/page")
+        RxHttp.postJson("https://api.backend.example/uc/member/recharge/record/page")
                 .addAll("{pageNum:" + page + ",pageSize:" + len + "}")
                 .asResponseList(RelogBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -352,7 +352,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<DiscountInfoBean> discount_info() {
         MutableLiveData<DiscountInfoBean> data = new MutableLiveData<>();
-        RxHttp.get("http://api.backend.example/uc/pay/discount/info")
+        RxHttp.get("https://api.backend.example/uc/pay/discount/info")
                 .asResponse(DiscountInfoBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(discountInfoBean -> data.setValue(discountInfoBean),
@@ -364,7 +364,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<DiscountInfoBean> discount_record() {
         MutableLiveData<DiscountInfoBean> data = new MutableLiveData<>();
-        RxHttp.get("http://api.backend.example/uc/pay/discount/record")
+        RxHttp.get("https://api.backend.example/uc/pay/discount/record")
                 .asResponse(DiscountInfoBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(discountInfoBean -> data.setValue(discountInfoBean),
@@ -376,7 +376,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<DiscountInfoBean> discount_get() {
         MutableLiveData<DiscountInfoBean> data = new MutableLiveData<>();
-        RxHttp.get("http://api.backend.example/uc/pay/receive/discount")
+        RxHttp.get("https://api.backend.example/uc/pay/receive/discount")
                 .asResponse(DiscountInfoBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(discountInfoBean -> data.setValue(discountInfoBean),
@@ -388,7 +388,7 @@ public class UserViewModel extends CommonViewModel {
 
     public MutableLiveData<String> get_pay_money(PayBean payBean) {
         MutableLiveData<String> data = new MutableLiveData<>();
-        RxHttp.postJson("http://api.backend.example/uc/pay/calculate/discount")
+        RxHttp.postJson("https://api.backend.example/uc/pay/calculate/discount")
                 .addAll(JSON.toJSONString(payBean))
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())

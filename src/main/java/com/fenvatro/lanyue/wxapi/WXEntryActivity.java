@@ -16,11 +16,14 @@ import com.fenvatro.lanyue.event.UserEvent;
 import com.fenvatro.lanyue.utils.MLog;
 import com.fenvatro.lanyue.utils.ToastUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Receives WeChat SDK callbacks for the intent this activity was started with. Every response in
- * the switch below ends by finishing the activity.
+ * Receives WeChat SDK callbacks for the intent this activity was started with. Every response
+ * ends by finishing the activity.
  */
 public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
     private IWXAPI iwxapi;
@@ -44,12 +47,15 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public void onResp(BaseResp resp) {
         MLog.e("微信支付", "" + resp.errCode);
 
-        // Payment results are only logged; everything else is handled as a login response
-        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && resp.errCode != -2) {
+        // A payment result, whatever its errCode, goes to the VIP page as the "resultStatus" of a
+        // type 0 pay result; everything else is handled as a login response
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             MLog.e("微信支付", "" + resp.errCode);
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", String.valueOf(resp.errCode));
+            EventBus.getDefault().post(new UserEvent.PAY_RESULT_EVENT(0, result));
+            this.finish();
         } else {
-            // A payment response with errCode -2 also lands here and shows the cancel-login
-            // dialog.
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showErrorMessageDialog("授权出错");

@@ -7,6 +7,9 @@ import static com.fenvatro.lanyue.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.fenvatro.lanyue.MainActivity;
 import com.fenvatro.lanyue.MyApp;
@@ -16,6 +19,7 @@ import com.fenvatro.lanyue.service.UserService;
 import com.fenvatro.lanyue.ui.common.AboutActivity;
 import com.fenvatro.lanyue.ui.user.LoginActivity;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -29,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import rxhttp.wrapper.exception.ParseException;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,9 +104,17 @@ public class SessionTest {
 
     @Test
     public void responseListParserLetsOnly401Through() throws Exception {
+        // its toast shows even while no screen is current
+        Field current = MyApp.class.getDeclaredField("currentActivity");
+        current.setAccessible(true);
+        Object screen = current.get(MyApp.instance);
+        current.set(MyApp.instance, null);
         Response<List<User>> answer = new ResponseListParser<User>(User.class).onParse(body("{\"code\":401,\"message\":\"no\"}"));
         assertEquals(401, answer.getCode());
         assertEquals(0, failures);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no", ShadowToast.getTextOfLatestToast());
+        current.set(MyApp.instance, screen);
         refused(() -> new ResponseListParser<User>(User.class).onParse(body("{\"code\":7,\"message\":\"bad\"}")), 1, "bad");
         refused(() -> new ResponseListParser<User>(User.class).onParse(body("{\"code\":4001,\"message\":\"busy\"}")), 3, "busy");
         refused(() -> new ResponseListParser<User>(User.class).onParse(body("{\"code\":4000,\"message\":\"gone\"}")), 4, "gone");

@@ -158,14 +158,14 @@ public class CommonIndexFragment extends BaseFragment<UserViewModel, FragmentCom
                             String[] downloadpath = downloadBean.getDownloadAddress().split("/");
                             String filePath = SDCardUtils.getRootPathPrivateVideo() + "/" + downloadpath[downloadpath.length - 1];
 
+                            // Busy from the start of the transfer, so a second tap before the
+                            // first progress event is refused too.
+                            downloading = true;
                             RxHttp.get(downloadBean.getDownloadAddress())
                                     .asDownload(filePath, progress -> {
                                         int p = progress.getProgress(); //获取进度
                                         progress.getCurrentSize(); //当前已下载的大小
                                         progress.getTotalSize();
-                                        // downloading turns true only when the first progress
-                                        // event arrives. Until then, a second tap on the download
-                                        // button passes the guard at line 190.
                                         downloading = true;
                                         binding.tvProgress.setText(p + "%");
                                         // Progress is reported as a percentage, so the bar's max
@@ -329,6 +329,9 @@ public class CommonIndexFragment extends BaseFragment<UserViewModel, FragmentCom
                         String[] downloadpath = downloadBean.getDownloadAddress().split("/");
                         String filePath = SDCardUtils.getRootPathPrivateVideo() + "/" + downloadpath[downloadpath.length - 1];
 
+                        if (downloadBean.isCheck()) {
+                            downloading = true;
+                        }
                         RxHttp.get(downloadBean.getDownloadAddress())
                                 .asDownload(filePath, progress -> {
                                     int p = progress.getProgress(); //获取进度

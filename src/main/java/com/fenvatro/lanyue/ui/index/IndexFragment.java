@@ -176,6 +176,10 @@ public class IndexFragment extends BaseFragment<CommonViewModel, FragmentIndexBi
         viewModel.notice().observe(this, new Observer<List<NoticeBean>>() {
             @Override
             public void onChanged(List<NoticeBean> noticeBeans) {
+                // With no notices the ticker stays empty and noticeBeanList stays null.
+                if (noticeBeans.isEmpty()) {
+                    return;
+                }
                 noticeBeanList = noticeBeans;
                 binding.tsNoti.setText(noticeBeanList.get(notiIndex).getTitle());
                 if (first) {
@@ -214,7 +218,7 @@ public class IndexFragment extends BaseFragment<CommonViewModel, FragmentIndexBi
      * title keeps its old text.
      */
     private void mInfo() {
-        RxHttp.get("http://api.example/uc/member/info")
+        RxHttp.get("https://api.example/uc/member/info")
                 .asResponse(User.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<User>() {
@@ -297,7 +301,10 @@ public class IndexFragment extends BaseFragment<CommonViewModel, FragmentIndexBi
         // 设置点击事件
         tv.setOnClickListener(v -> {
             // notiIndex is read at click time, so the content opened belongs to the title the
-            // handler last set.
+            // handler last set. Before any notice has arrived there is nothing to open.
+            if (noticeBeanList == null) {
+                return;
+            }
             IntentUtils.toH5Activity(tv.getText().toString(), null, noticeBeanList.get(notiIndex).getContent());
         });
 
@@ -310,7 +317,7 @@ public class IndexFragment extends BaseFragment<CommonViewModel, FragmentIndexBi
      */
     public MutableLiveData<User> minfo() {
         MutableLiveData<User> liveData = new MutableLiveData<>();
-        RxHttp.get("http://api.example/uc/member/info")
+        RxHttp.get("https://api.example/uc/member/info")
                 .asResponse(User.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<User>() {

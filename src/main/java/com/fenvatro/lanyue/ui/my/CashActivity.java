@@ -61,9 +61,18 @@ public class CashActivity extends BaseActivity2<UserViewModel, ActivityCashBindi
                 tipDialog = DialogUtils.getFailDialog(this, "请输入提现金额", true);
                 tipDialog.show();
             } else {
+                // A decimal field still takes text that is no number, such as a lone ".".
+                double money;
+                try {
+                    money = Double.parseDouble(binding.etMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    tipDialog = DialogUtils.getFailDialog(this, "请输入正确的提现金额", true);
+                    tipDialog.show();
+                    return;
+                }
                 // Any status that arrives counts as submitted. Type 2 opens the pending screen,
                 // and this screen closes.
-                viewModel.withdraw(Double.parseDouble(binding.etMoney.getText().toString())).observe(this, new Observer<String>() {
+                viewModel.withdraw(money).observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String status) {
                         IntentUtils.toCashStatusActivity(2);

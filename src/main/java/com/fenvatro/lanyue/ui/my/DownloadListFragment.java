@@ -156,7 +156,10 @@ public class DownloadListFragment extends BaseFragment<CommonViewModel, Fragment
                     public void onChanged(String s) {
                         tipDialog = DialogUtils.getSuclDialog(_mActivity, "删除成功", true);
                         tipDialog.show();
-                        // Reloads from page 1 after the delete succeeds, so the list is replaced.
+                        // Reloads from page 1 after the delete succeeds, so the list is replaced;
+                        // the deleted IDs are no longer selected.
+                        checkIds.clear();
+                        binding.tvDel.setBackgroundResource(R.drawable.corner_radius_cccccc_5);
                         pageNum = 1;
                         requestData();
                     }

@@ -163,11 +163,11 @@ public class BindMoblieActivity extends BaseActivity2<UserViewModel, ActivityBin
     }
 
     @Override
-    protected void onStop() {
-        // Ticks are removed in onStop, so no countdown tick is handled while the screen is
-        // stopped. seconds keeps its current value.
+    protected void onDestroy() {
+        // Ticks are removed on destroy, so the countdown keeps running while the screen is
+        // stopped and none is handled after it is gone.
         timerHandler.removeMessages(SEND_SMS);
-        super.onStop();
+        super.onDestroy();
     }
 
     /**

@@ -159,12 +159,12 @@ public class LoginByCodeActivity extends BaseActivity2<UserViewModel, ActivityLo
     }
 
     /**
-     * Pending ticks are removed on stop. The counter keeps its value and the button keeps its
-     * current state.
+     * Pending ticks are removed on destroy, so the countdown keeps running while the screen is
+     * stopped (for example while the user reads the SMS).
      */
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
         timerHandler.removeMessages(SEND_SMS);
-        super.onStop();
+        super.onDestroy();
     }
 }

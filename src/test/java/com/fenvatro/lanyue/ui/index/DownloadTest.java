@@ -11,10 +11,12 @@ import static com.fenvatro.lanyue.TestSupport.started;
 import static com.fenvatro.lanyue.TestSupport.text;
 import static com.fenvatro.lanyue.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -156,5 +158,11 @@ public class DownloadTest {
         close("下载成功");
         assertEquals("Facebook视频", records(1).getJSONObject(0).getString("title"));
         assertEquals("Twitter视频", records(1).getJSONObject(1).getString("title"));
+
+        // the Instagram page's view was destroyed two pages away and made again: a refusal still ends its spinner
+        download(page(0, "https://twitter.com/a/status/1"));
+        close("链接与平台不符");
+        IndexFragment home = (IndexFragment) ((Fragment[]) field(main, "fragments"))[0];
+        assertFalse(((Dialog) field(((List<Fragment>) field(home, "fragmentList")).get(0), "loadingDialog")).isShowing());
     }
 }

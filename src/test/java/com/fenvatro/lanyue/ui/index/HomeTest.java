@@ -1,5 +1,6 @@
 package com.fenvatro.lanyue.ui.index;
 
+import static com.fenvatro.lanyue.TestSupport.SERVER;
 import static com.fenvatro.lanyue.TestSupport.field;
 import static com.fenvatro.lanyue.TestSupport.launch;
 import static com.fenvatro.lanyue.TestSupport.loggedIn;
@@ -7,6 +8,7 @@ import static com.fenvatro.lanyue.TestSupport.started;
 import static com.fenvatro.lanyue.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import com.fenvatro.lanyue.model.User;
 import com.fenvatro.lanyue.ui.common.H5Activity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -55,6 +58,27 @@ public class HomeTest {
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
         assertEquals(ticker.getText().toString(), h5.getStringExtra("title"));
         assertTrue(h5.getStringExtra("content").contains(ticker.getText()));
+    }
+
+    @Test
+    public void withoutNoticesTheTickerStaysEmptyAndOpensNothing() {
+        List<Object> notices = field(SERVER, "notices");
+        List<Object> all = new ArrayList<>(notices);
+        notices.clear();
+        try {
+            MainActivity main = launch(MainActivity.class);
+            TextView ticker = (TextView) ((FragmentIndexBinding) field(home(main), "binding")).tsNoti.getChildAt(1);
+            ticker.performClick();
+            ImageView banner = ((List<Fragment>) field(home(main), "fragmentList")).get(0).getView().findViewById(R.id.iv_tip);
+            waitUntil(() -> banner.getDrawable() instanceof BitmapDrawable);
+            long answered = System.currentTimeMillis() + 500;
+            waitUntil(() -> System.currentTimeMillis() > answered);
+            ticker.performClick();
+            assertEquals("", ticker.getText().toString());
+            assertNull(started());
+        } finally {
+            notices.addAll(all);
+        }
     }
 
     @Test

@@ -256,6 +256,9 @@ public class MyTest {
         waitUntil(() -> text(cash, R.id.tv_cash_tip).equals("您当前可提5.0元") && text(cash, R.id.tv_tip).contains("最高提现200.0元"));
         click(cash, R.id.tv_save);
         close("请输入提现金额");
+        type(cash, R.id.et_money, ".");
+        click(cash, R.id.tv_save);
+        close("请输入正确的提现金额");
         type(cash, R.id.et_money, "300");
         click(cash, R.id.tv_save);
         close("单次提现金额不能超过200元");

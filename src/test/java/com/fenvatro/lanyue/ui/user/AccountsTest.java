@@ -37,9 +37,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
+
+    /** The user leaves a screen during its code countdown (to read the SMS) and comes back: it runs out. */
+    private static void leaveAndComeBack(ActivityController<?> screen) {
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        screen.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        TextView send = screen.get().findViewById(R.id.tv_send_code);
+        assertTrue(send.isEnabled());
+        assertEquals("发送验证码", send.getText().toString());
+    }
 
     @Test
     public void registersWithTheLoggedCodeThenLogsIn() {
@@ -108,10 +120,12 @@ public class AccountsTest {
     @Test
     public void smsCodeLogin() {
         String phone = TestSupport.register("");
-        LoginByCodeActivity login = launch(LoginByCodeActivity.class);
+        ActivityController<LoginByCodeActivity> screen = launch(LoginByCodeActivity.class, null);
+        LoginByCodeActivity login = screen.get();
         type(login, R.id.et_phone, phone);
         click(login, R.id.tv_send_code);
         waitUntil(() -> SERVER.codeFor(phone) != null && login.findViewById(R.id.tv_send_code).isEnabled() == false);
+        leaveAndComeBack(screen);
         type(login, R.id.et_pwd, SERVER.codeFor(phone));
         click(login, R.id.tv_login);
         waitUntil(() -> MyApp.instance.getToken() != null);
@@ -139,11 +153,13 @@ public class AccountsTest {
         Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup();
 
         waitUntil(() -> MyApp.instance.getToken() != null);
-        BindMoblieActivity bind = (BindMoblieActivity) TestSupport.launchStarted();
+        ActivityController<BindMoblieActivity> screen = launch(BindMoblieActivity.class, started());
+        BindMoblieActivity bind = screen.get();
         String phone = TestSupport.newPhone();
         type(bind, R.id.et_phone, phone);
         click(bind, R.id.tv_send_code);
-        waitUntil(() -> SERVER.codeFor(phone) != null);
+        waitUntil(() -> SERVER.codeFor(phone) != null && bind.findViewById(R.id.tv_send_code).isEnabled() == false);
+        leaveAndComeBack(screen);
         type(bind, R.id.et_code, SERVER.codeFor(phone));
         click(bind, R.id.cb_xieyi);
         click(bind, R.id.tv_login);
