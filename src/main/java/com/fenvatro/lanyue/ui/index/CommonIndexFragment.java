@@ -166,7 +166,6 @@ public class CommonIndexFragment extends BaseFragment<UserViewModel, FragmentCom
                                         int p = progress.getProgress(); //获取进度
                                         progress.getCurrentSize(); //当前已下载的大小
                                         progress.getTotalSize();
-                                        downloading = true;
                                         binding.tvProgress.setText(p + "%");
                                         // Progress is reported as a percentage, so the bar's max
                                         // is fixed at 100.
@@ -342,7 +341,6 @@ public class CommonIndexFragment extends BaseFragment<UserViewModel, FragmentCom
                                     // dialogs. The other entries download without showing
                                     // progress.
                                     if (downloadBean.isCheck()) {
-                                        downloading = true;
                                         progressing = true;
 
                                         binding.tvProgress.setText(p + "%");
