@@ -85,7 +85,7 @@ public class MyApp extends Application {
      * Never null: an empty user stands in while nobody is logged in. (A getUser() here would clash
      * with the platform's hidden Context.getUser().)
      */
-    public User getUser_2() {
+    public User getCurrentUser() {
         return user == null ? new User() : user;
     }
 

@@ -16,7 +16,7 @@ public class UserService {
     public static int isLogin() {
         if (StringUtils.isEmpty(MyApp.instance.getToken())) {
             return -1;
-        } else if (!StringUtils.isEmpty(MyApp.instance.getUser_2().getMobilePhone())) {
+        } else if (!StringUtils.isEmpty(MyApp.instance.getCurrentUser().getMobilePhone())) {
             return 0;
         } else {
             return -1;

@@ -88,7 +88,7 @@ public class SessionTest {
             android.content.Intent next = started();
             return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
         });
-        assertNull(MyApp.instance.getUser_2().getMobilePhone());
+        assertNull(MyApp.instance.getCurrentUser().getMobilePhone());
     }
 
     @Test

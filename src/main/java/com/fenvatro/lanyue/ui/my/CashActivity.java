@@ -33,8 +33,8 @@ public class CashActivity extends BaseActivity2<UserViewModel, ActivityCashBindi
 
     @Override
     protected void initData() {
-        // Relies on getUser_2() already being filled in before this screen opens.
-        binding.tvAli.setText(MyApp.instance.getUser_2().getAliAccount() + "(" + MyApp.instance.getUser_2().getRealName() + ")");
+        // Relies on getCurrentUser() already being filled in before this screen opens.
+        binding.tvAli.setText(MyApp.instance.getCurrentUser().getAliAccount() + "(" + MyApp.instance.getCurrentUser().getRealName() + ")");
         viewModel.cashLimit().observe(this, new Observer<CashLimitBean>() {
             @Override
             public void onChanged(CashLimitBean cashLimitBean) {

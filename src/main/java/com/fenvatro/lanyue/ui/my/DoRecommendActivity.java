@@ -32,12 +32,12 @@ public class DoRecommendActivity extends BaseActivity2<CommonViewModel, Activity
 
     @Override
     protected void initData() {
-        binding.tvName.setText(MyApp.instance.getUser_2().getNickname());
-        binding.tvId.setText(MyApp.instance.getUser_2().getRecommendCode() + "");
-        ImageUtils.showAvatar(this, binding.ivAvatar, MyApp.instance.getUser_2().getAvatarUrl());
+        binding.tvName.setText(MyApp.instance.getCurrentUser().getNickname());
+        binding.tvId.setText(MyApp.instance.getCurrentUser().getRecommendCode() + "");
+        ImageUtils.showAvatar(this, binding.ivAvatar, MyApp.instance.getCurrentUser().getAvatarUrl());
         // The QR code holds the promotion prefix plus the recommend code at 300x300 px. For
         // example, prefix P and code 123 give "P?recommendCode=123".
-        Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(MyApp.instance.getUser_2().getPromotionPrefix() + "?recommendCode=" + MyApp.instance.getUser_2().getRecommendCode(), 300, 300);
+        Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(MyApp.instance.getCurrentUser().getPromotionPrefix() + "?recommendCode=" + MyApp.instance.getCurrentUser().getRecommendCode(), 300, 300);
         binding.ivQrcode.setImageBitmap(bitmap);
     }
 

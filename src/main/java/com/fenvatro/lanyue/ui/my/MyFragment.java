@@ -195,8 +195,8 @@ public class MyFragment extends BaseFragment<UserViewModel, FragmentMyBinding> {
     }
 
     private void initUserUI() {
-        binding.tvName.setText(MyApp.instance.getUser_2().getNickname());
-        ImageUtils.showAvatar(_mActivity, binding.ivAvatar, MyApp.instance.getUser_2().getAvatarUrl());
+        binding.tvName.setText(MyApp.instance.getCurrentUser().getNickname());
+        ImageUtils.showAvatar(_mActivity, binding.ivAvatar, MyApp.instance.getCurrentUser().getAvatarUrl());
     }
 
     /**

@@ -74,7 +74,7 @@ public class MyRemmendActivity extends BaseActivity2<UserViewModel, ActivityReco
         binding.tvCash.setOnClickListener(view -> {
             // Both getAliAccount() and getRealName() must be non-empty to reach the cash page. If
             // either is missing, the user goes to toCashStatusActivity(1) instead.
-            if (StringUtils.isEmpty(MyApp.instance.getUser_2().getAliAccount()) || StringUtils.isEmpty(MyApp.instance.getUser_2().getRealName())) {
+            if (StringUtils.isEmpty(MyApp.instance.getCurrentUser().getAliAccount()) || StringUtils.isEmpty(MyApp.instance.getCurrentUser().getRealName())) {
                 IntentUtils.toCashStatusActivity(1);
             } else {
                 IntentUtils.toCashActivity();

@@ -47,7 +47,7 @@ public class AlterPwdActivity extends BaseActivity2<UserViewModel, ActivityAlter
     protected void initData() {
         // Seeds the bound user with the app's current user, so the phone checks below read its
         // number.
-        viewModel.user.setValue(MyApp.instance.getUser_2());
+        viewModel.user.setValue(MyApp.instance.getCurrentUser());
 
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);

@@ -120,12 +120,12 @@ public class BindMoblieActivity extends BaseActivity2<UserViewModel, ActivityBin
             }
 
             showLoadingDialog();
-            // Token and user are stored first. The phone typed here is then set on getUser_2(),
+            // Token and user are stored first. The phone typed here is then set on getCurrentUser(),
             // and the main screen replaces this one.
             viewModel.bind_phone(wxEventBean.getOpenId()).observe(this, user->{
                 MyApp.instance.setToken(user.getToken());
                 MyApp.instance.setUser(user);
-                MyApp.instance.getUser_2().setMobilePhone(binding.etPhone.getText().toString());
+                MyApp.instance.getCurrentUser().setMobilePhone(binding.etPhone.getText().toString());
 
                 dismissLoadingDialog();
 

@@ -66,11 +66,11 @@ public class InfoActivity extends BaseActivity2<UserViewModel, ActivityInfoBindi
 
     @Override
     protected void initData() {
-        ImageUtils.showAvatar(this, binding.ivAvatar, MyApp.instance.getUser_2().getAvatarUrl());
-        binding.etNick.setText(MyApp.instance.getUser_2().getNickname());
-        binding.etMobile.setText(MyApp.instance.getUser_2().getMobilePhone());
-        binding.etAli.setText(MyApp.instance.getUser_2().getAliAccount());
-        binding.etAliName.setText(MyApp.instance.getUser_2().getRealName());
+        ImageUtils.showAvatar(this, binding.ivAvatar, MyApp.instance.getCurrentUser().getAvatarUrl());
+        binding.etNick.setText(MyApp.instance.getCurrentUser().getNickname());
+        binding.etMobile.setText(MyApp.instance.getCurrentUser().getMobilePhone());
+        binding.etAli.setText(MyApp.instance.getCurrentUser().getAliAccount());
+        binding.etAliName.setText(MyApp.instance.getCurrentUser().getRealName());
     }
 
     @Override

@@ -90,7 +90,7 @@ public class AccountsTest {
         click(login, R.id.tv_login);
         waitUntil(() -> MyApp.instance.getToken() != null);
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals(phone, MyApp.instance.getUser_2().getMobilePhone());
+        assertEquals(phone, MyApp.instance.getCurrentUser().getMobilePhone());
         // kept for the next start
         assertEquals(MyApp.instance.getToken(), MyApp.instance.getSharedPreferences("user", 0).getString("token", null));
         assertTrue(MyApp.instance.getSharedPreferences("user", 0).getString("user", "").contains(phone));
@@ -163,7 +163,7 @@ public class AccountsTest {
         type(bind, R.id.et_code, SERVER.codeFor(phone));
         click(bind, R.id.cb_xieyi);
         click(bind, R.id.tv_login);
-        waitUntil(() -> phone.equals(MyApp.instance.getUser_2().getMobilePhone()));
+        waitUntil(() -> phone.equals(MyApp.instance.getCurrentUser().getMobilePhone()));
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(0, UserService.isLogin());
     }

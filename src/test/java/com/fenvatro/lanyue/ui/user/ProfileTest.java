@@ -111,8 +111,8 @@ public class ProfileTest {
 
         click(info, R.id.tv_save);
         close("修改成功");
-        waitUntil(() -> "新昵称".equals(MyApp.instance.getUser_2().getNickname()));
-        assertTrue(MyApp.instance.getUser_2().getAvatarUrl().startsWith(SERVER.url() + "/files/"));
+        waitUntil(() -> "新昵称".equals(MyApp.instance.getCurrentUser().getNickname()));
+        assertTrue(MyApp.instance.getCurrentUser().getAvatarUrl().startsWith(SERVER.url() + "/files/"));
 
         InfoActivity again = launch(InfoActivity.class);
         assertEquals("ali@example.com", text(again, R.id.et_ali));
@@ -127,7 +127,7 @@ public class ProfileTest {
         click(setting, R.id.tv_save);
         clickText(dialogWith("确定要退出吗？").getWindow().getDecorView(), "确定");
         assertNull(MyApp.instance.getToken());
-        assertNull(MyApp.instance.getUser_2().getMobilePhone());
+        assertNull(MyApp.instance.getCurrentUser().getMobilePhone());
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 }
