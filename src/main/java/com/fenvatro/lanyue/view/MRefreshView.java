@@ -29,6 +29,6 @@ public class MRefreshView extends QMUIPullRefreshLayout {
     @NotNull
     @Override
     protected View createRefreshView() {
-        return new MMMV(getContext());
+        return new MRefreshHeaderView(getContext());
     }
 }

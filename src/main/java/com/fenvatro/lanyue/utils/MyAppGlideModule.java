@@ -5,5 +5,5 @@ import com.bumptech.glide.module.AppGlideModule;
 /**
  * Overrides nothing, so every AppGlideModule default stays in place.
  */
-public class MyGppGlideModule extends AppGlideModule {
+public class MyAppGlideModule extends AppGlideModule {
 }
