@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity2<CommonViewModel, ActivitySett
                         // Opens the download URL with ACTION_VIEW, so whichever app handles the
                         // link performs the download.
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(versionBean.getDownloadUrl()));
                         startActivity(intent);
                     }

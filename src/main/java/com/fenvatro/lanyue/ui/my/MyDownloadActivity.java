@@ -1,6 +1,7 @@
 package com.fenvatro.lanyue.ui.my;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.fenvatro.lanyue.R;
@@ -47,7 +48,7 @@ public class MyDownloadActivity extends BaseActivity2<UserViewModel, ActivityMyD
         // The tab strip takes its titles as an array, one per adapter page.
         String[] piks = new String[data.size()];
         data.toArray(piks);
-        binding.vp.setAdapter(new IndexFragmentAdapter(list, getSupportFragmentManager(), 1));
+        binding.vp.setAdapter(new IndexFragmentAdapter(list, getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
 
         // This is called after setAdapter, so the pager already holds both pages when the titles
         // are attached.

@@ -1,6 +1,7 @@
 package com.fenvatro.lanyue.ui.my;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.fenvatro.lanyue.MyApp;
@@ -43,7 +44,7 @@ public class MyRemmendActivity extends BaseActivity2<UserViewModel, ActivityReco
 
         String[] piks = new String[data.size()];
         data.toArray(piks);
-        binding.vp.setAdapter(new IndexFragmentAdapter(list, getSupportFragmentManager(), 1));
+        binding.vp.setAdapter(new IndexFragmentAdapter(list, getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
 
         binding.tab.setViewPager(binding.vp, piks);
     }

@@ -92,7 +92,7 @@ public class TransActivity extends BaseActivity2<UserViewModel, ActivityTransLis
                         dialog.dismiss();
                     }
                 })
-                .addAction(0, "确定", 0, new QMUIDialogAction.ActionListener() {
+                .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_POSITIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();

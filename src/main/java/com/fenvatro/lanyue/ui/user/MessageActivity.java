@@ -80,7 +80,7 @@ public class MessageActivity extends BaseActivity2<UserViewModel, ActivityMessag
                         dialog.dismiss();
                     }
                 })
-                .addAction(0, "确定", 0, new QMUIDialogAction.ActionListener() {
+                .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_POSITIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
@@ -58,7 +59,7 @@ public class VipFragment extends BaseFragment<UserViewModel, FragmentVipBinding>
         fragments.add(baoyue);
         String[] array = new String[titles.size()];
         titles.toArray(array);
-        IndexFragmentAdapter homeFragmentAdapter = new IndexFragmentAdapter(fragments, getChildFragmentManager(), 1);
+        IndexFragmentAdapter homeFragmentAdapter = new IndexFragmentAdapter(fragments, getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         binding.vp.setAdapter(homeFragmentAdapter);
         binding.tab.setViewPager(binding.vp, array);
     }
