@@ -65,7 +65,7 @@ public class PayDialog extends DialogFragment {
         View rootView = inflater.inflate(R.layout.dialog_pay_type, container, false);
         binding = DataBindingUtil.bind(rootView);
         rechargeBean= (RechargeBean) getArguments().getSerializable("data");
-        discountInfoBean=getArguments().getSerializable("data2")==null?null:(DiscountInfoBean) getArguments().getSerializable("data2");
+        discountInfoBean= (DiscountInfoBean) getArguments().getSerializable("data2");
         if (discountInfoBean!=null){
             binding.tvCoupon1.setVisibility(View.VISIBLE);
             binding.switchCoupon.setVisibility(View.VISIBLE);

@@ -164,8 +164,6 @@ public class CommonIndexFragment extends BaseFragment<UserViewModel, FragmentCom
                             RxHttp.get(downloadBean.getDownloadAddress())
                                     .asDownload(filePath, progress -> {
                                         int p = progress.getProgress(); //获取进度
-                                        progress.getCurrentSize(); //当前已下载的大小
-                                        progress.getTotalSize();
                                         binding.tvProgress.setText(p + "%");
                                         // Progress is reported as a percentage, so the bar's max
                                         // is fixed at 100.
@@ -334,8 +332,6 @@ public class CommonIndexFragment extends BaseFragment<UserViewModel, FragmentCom
                         RxHttp.get(downloadBean.getDownloadAddress())
                                 .asDownload(filePath, progress -> {
                                     int p = progress.getProgress(); //获取进度
-                                    progress.getCurrentSize(); //当前已下载的大小
-                                    progress.getTotalSize();  //要下载的总大小
                                     // Only the entry flagged by setCheck (the first one returned)
                                     // drives the progress bar, the downloading flag and the result
                                     // dialogs. The other entries download without showing

@@ -134,13 +134,6 @@ public class IndexFragment extends BaseFragment<CommonViewModel, FragmentIndexBi
 
     @Override
     protected void initData() {
-        List<String> tabList = new ArrayList<>();
-        tabList.add("Instagram");
-        tabList.add("Twitter");
-        tabList.add("Facebook");
-        tabList.add("Youtube");
-        String[] tabStrs = tabList.toArray(new String[tabList.size()]);
-
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         IndexTab instagram = new IndexTab("Instagram", R.drawable.icon_instagram_yes, R.drawable.icon_instagram);
         IndexTab twitter = new IndexTab("Twitter", R.drawable.icon_twitter_yes, R.drawable.icon_twitte);

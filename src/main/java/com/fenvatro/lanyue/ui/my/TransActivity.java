@@ -22,11 +22,8 @@ import java.util.List;
  * page.
  */
 public class TransActivity extends BaseActivity2<UserViewModel, ActivityTransListBinding> {
-    private TransAdapter transAdapter;
+    private TransAdapter transAdapter = new TransAdapter(new ArrayList<>());
     private QMUIDialog logoutDialog;
-    public TransActivity() {
-        this.transAdapter = new TransAdapter(new ArrayList<>());
-    }
 
     @Override
     protected int getLayoutId() {
