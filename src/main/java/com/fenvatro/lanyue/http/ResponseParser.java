@@ -34,14 +34,14 @@ public class ResponseParser<T> extends AbstractParser<T> {
     @Override
     public T onParse(okhttp3.Response response) throws IOException {
         final Response<T> data = convert(response, ParameterizedTypeImpl.get(Response.class, mType));
-        T data1 = data.getData();
+        T result = data.getData();
         // For String targets, a null data falls back to the message. An endpoint that answers with
         // only a message then still succeeds.
-        if (data1 == null && mType == String.class) {
-            data1 = (T) data.getMessage();
+        if (result == null && mType == String.class) {
+            result = (T) data.getMessage();
         }
         //noinspection ConstantConditions
-        if (data.getCode() != 0 || data1 == null) {
+        if (data.getCode() != 0 || result == null) {
             // A zero code with null data also ends up here and throws. 4000 logs the user out,
             // which clears the session and opens login, before the shared failure handling.
             if (data.getCode() == 4000) {
@@ -54,6 +54,6 @@ public class ResponseParser<T> extends AbstractParser<T> {
             CrashReport.postCatchedException(new Throwable(JSON.toJSONString(data)));
             throw new ParseException(String.valueOf(data.getCode()), data.getMessage(), response);
         }
-        return data1;
+        return result;
     }
 }

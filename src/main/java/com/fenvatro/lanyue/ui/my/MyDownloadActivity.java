@@ -46,13 +46,13 @@ public class MyDownloadActivity extends BaseActivity2<UserViewModel, ActivityMyD
         list.add(videoFragment);
 
         // The tab strip takes its titles as an array, one per adapter page.
-        String[] piks = new String[data.size()];
-        data.toArray(piks);
+        String[] titles = new String[data.size()];
+        data.toArray(titles);
         binding.vp.setAdapter(new IndexFragmentAdapter(list, getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
 
         // This is called after setAdapter, so the pager already holds both pages when the titles
         // are attached.
-        binding.tab.setViewPager(binding.vp, piks);
+        binding.tab.setViewPager(binding.vp, titles);
     }
 
     @Override

@@ -42,11 +42,11 @@ public class MyRemmendActivity extends BaseActivity2<UserViewModel, ActivityReco
         list.add(RecommendListFragment.getInstance(1));
         list.add(RecommendListFragment.getInstance(2));
 
-        String[] piks = new String[data.size()];
-        data.toArray(piks);
+        String[] titles = new String[data.size()];
+        data.toArray(titles);
         binding.vp.setAdapter(new IndexFragmentAdapter(list, getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
 
-        binding.tab.setViewPager(binding.vp, piks);
+        binding.tab.setViewPager(binding.vp, titles);
     }
 
     @Override

@@ -154,20 +154,20 @@ public class RecommendListFragment extends BaseFragment<CommonViewModel, Fragmen
         viewModel.recommendList(pageNum, pageSize).observe(this, new Observer<List<RecommendBean>>() {
             @Override
             public void onChanged(List<RecommendBean> recommendBeans) {
-                updateList(recommendBeans);
+                updateRecommendList(recommendBeans);
             }
         });
     }
 
     private void recordList() {
         viewModel.recordList(pageNum, pageSize).observe(this, list -> {
-            updateList1(list);
+            updateRecordList(list);
         });
     }
 
     private void cashList() {
         viewModel.cashList(pageNum, pageSize).observe(this, list -> {
-            updateList2(list);
+            updateCashList(list);
         });
     }
 
@@ -177,7 +177,7 @@ public class RecommendListFragment extends BaseFragment<CommonViewModel, Fragmen
      * turned off. With a pageSize of 10, a 10-item page keeps load-more on and a 7-item page turns
      * it off.
      */
-    private void updateList(List<RecommendBean> list) {
+    private void updateRecommendList(List<RecommendBean> list) {
         // Both the pull-refresh and the load-more indicator are cleared, since either one may have
         // started the request.
         binding.mrv.finishRefresh();
@@ -195,9 +195,9 @@ public class RecommendListFragment extends BaseFragment<CommonViewModel, Fragmen
     }
 
     /**
-     * Same paging rule as updateList, applied to record entries.
+     * Same paging rule as updateRecommendList, applied to record entries.
      */
-    private void updateList1(List<RecordBean> list) {
+    private void updateRecordList(List<RecordBean> list) {
         binding.mrv.finishRefresh();
         recordLogAdapter.getLoadMoreModule().loadMoreComplete();
         if (pageNum == 1) {
@@ -216,9 +216,9 @@ public class RecommendListFragment extends BaseFragment<CommonViewModel, Fragmen
 
 
     /**
-     * Same paging rule as updateList, applied to cash entries.
+     * Same paging rule as updateRecommendList, applied to cash entries.
      */
-    private void updateList2(List<CashBean> list) {
+    private void updateCashList(List<CashBean> list) {
         binding.mrv.finishRefresh();
         cashLogAdapter.getLoadMoreModule().loadMoreComplete();
         if (pageNum == 1) {

@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class RelogActivity extends BaseActivity2<UserViewModel, ActivityTransListBinding> {
 
-    private RelogAdapter transAdapter = new RelogAdapter(new ArrayList<>());
+    private RelogAdapter relogAdapter = new RelogAdapter(new ArrayList<>());
 
-    private QMUIDialog logoutDialog;
+    private QMUIDialog delDialog;
 
     @Override
     protected void initViews() {
@@ -32,7 +32,7 @@ public class RelogActivity extends BaseActivity2<UserViewModel, ActivityTransLis
         setTitle(binding.llTitle,"充值记录");
 
         binding.rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.rvList.setAdapter(transAdapter);
+        binding.rvList.setAdapter(relogAdapter);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class RelogActivity extends BaseActivity2<UserViewModel, ActivityTransLis
 
     @Override
     protected void initListener() {
-        transAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
+        relogAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             pageNum++;
             initData();
         });
@@ -75,7 +75,7 @@ public class RelogActivity extends BaseActivity2<UserViewModel, ActivityTransLis
 
     private void showDelDialog(int id) {
         // Cancel only closes the dialog. Confirm closes it and then calls doDel with the id.
-        logoutDialog = new QMUIDialog.MessageDialogBuilder(this)
+        delDialog = new QMUIDialog.MessageDialogBuilder(this)
                 .setMessage("确定要删除此消息？")
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -91,7 +91,7 @@ public class RelogActivity extends BaseActivity2<UserViewModel, ActivityTransLis
                     }
                 })
                 .create();
-        logoutDialog.show();
+        delDialog.show();
     }
 
     /**
@@ -99,17 +99,17 @@ public class RelogActivity extends BaseActivity2<UserViewModel, ActivityTransLis
      * disabling load-more. With a pageSize of 10, a 3-item page is the last one.
      */
     private void updateList(List<RelogBean> list) {
-        transAdapter.getLoadMoreModule().loadMoreComplete();
+        relogAdapter.getLoadMoreModule().loadMoreComplete();
         if (pageNum == 1) {
-            transAdapter.setList(list);
+            relogAdapter.setList(list);
         } else {
-            transAdapter.addData(list);
+            relogAdapter.addData(list);
         }
 
         if (list.size() < pageSize) {
-            transAdapter.getLoadMoreModule().setEnableLoadMore(false);
+            relogAdapter.getLoadMoreModule().setEnableLoadMore(false);
         } else {
-            transAdapter.getLoadMoreModule().setEnableLoadMore(true);
+            relogAdapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class TransActivity extends BaseActivity2<UserViewModel, ActivityTransListBinding> {
     private TransAdapter transAdapter = new TransAdapter(new ArrayList<>());
-    private QMUIDialog logoutDialog;
+    private QMUIDialog delDialog;
 
     @Override
     protected int getLayoutId() {
@@ -81,7 +81,7 @@ public class TransActivity extends BaseActivity2<UserViewModel, ActivityTransLis
      * Only the confirm action calls doDel, after the dialog is dismissed. Cancel just dismisses.
      */
     private void showDelDialog(int id) {
-        logoutDialog = new QMUIDialog.MessageDialogBuilder(this)
+        delDialog = new QMUIDialog.MessageDialogBuilder(this)
                 .setMessage("确定要删除此消息？")
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -98,7 +98,7 @@ public class TransActivity extends BaseActivity2<UserViewModel, ActivityTransLis
                     }
                 })
                 .create();
-        logoutDialog.show();
+        delDialog.show();
     }
 
     private void doDel(int id){

@@ -68,11 +68,11 @@ public class MessageActivity extends BaseActivity2<UserViewModel, ActivityMessag
         });
     }
 
-    private QMUIDialog logoutDialog;
+    private QMUIDialog delDialog;
 
     //显示删除弹窗
     private void showDelDialog(final int id) {
-        logoutDialog = new QMUIDialog.MessageDialogBuilder(this)
+        delDialog = new QMUIDialog.MessageDialogBuilder(this)
                 .setMessage("确定要删除此消息？")
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -88,7 +88,7 @@ public class MessageActivity extends BaseActivity2<UserViewModel, ActivityMessag
                     }
                 })
                 .create();
-        logoutDialog.show();
+        delDialog.show();
     }
 
     private void doDel(int id) {
