@@ -36,132 +36,47 @@ public class MyFragment extends BaseFragment<UserViewModel, FragmentMyBinding> {
 
     @Override
     protected void initListener() {
-        // Every entry below uses the same gate on UserService.isLogin(). A value of 0 opens the
-        // target, -1 opens login, and -2 opens BindMoblieActivity. Any other value does nothing.
-        // The status is read again at each comparison.
-        binding.vSetting.setOnClickListener(view -> {
-            if (UserService.isLogin() == 0) {
-                IntentUtils.toSettingActivity();
-            } else if (UserService.isLogin() < 0) {
-                if (UserService.isLogin() == -1) {
-                    IntentUtils.toLoginActivity();
-                } else if (UserService.isLogin() == -2) {
-                    // The Intent is built from MyApp's current activity but is started through
-                    // this fragment.
-                    startActivity(new Intent(MyApp.instance.getCurrentActivity(), BindMoblieActivity.class));
-                }
-            }
-        });
+        // Every entry below goes through the same login gate, openLoggedIn.
+        binding.vSetting.setOnClickListener(view -> openLoggedIn(IntentUtils::toSettingActivity));
         // The avatar and the name (tvInfo) both lead to the info page.
-        binding.ivAvatar.setOnClickListener(view -> {
-            if (UserService.isLogin() == 0) {
-                IntentUtils.toInfoActivity();
-            } else if (UserService.isLogin() < 0) {
-                if (UserService.isLogin() == -1) {
-                    IntentUtils.toLoginActivity();
-                } else if (UserService.isLogin() == -2) {
-                    startActivity(new Intent(MyApp.instance.getCurrentActivity(), BindMoblieActivity.class));
-                }
-            }
-        });
+        binding.ivAvatar.setOnClickListener(view -> openLoggedIn(IntentUtils::toInfoActivity));
 
-        binding.tvInfo.setOnClickListener(view -> {
-            if (UserService.isLogin() == 0) {
-                IntentUtils.toInfoActivity();
-            } else if (UserService.isLogin() < 0) {
-                if (UserService.isLogin() == -1) {
-                    IntentUtils.toLoginActivity();
-                } else if (UserService.isLogin() == -2) {
-                    startActivity(new Intent(MyApp.instance.getCurrentActivity(), BindMoblieActivity.class));
-                }
-            }
-        });
+        binding.tvInfo.setOnClickListener(view -> openLoggedIn(IntentUtils::toInfoActivity));
 
-        binding.vRecommend.setOnClickListener(view -> {
-            if (UserService.isLogin() == 0) {
-                IntentUtils.toMyRecommendActivity();
-            } else if (UserService.isLogin() < 0) {
-                if (UserService.isLogin() == -1) {
-                    IntentUtils.toLoginActivity();
-                } else if (UserService.isLogin() == -2) {
-                    startActivity(new Intent(MyApp.instance.getCurrentActivity(), BindMoblieActivity.class));
-                }
-            }
-        });
+        binding.vRecommend.setOnClickListener(view -> openLoggedIn(IntentUtils::toMyRecommendActivity));
 
-        binding.llMyDownload.setOnClickListener(v -> {
-            if (UserService.isLogin() == 0) {
-                IntentUtils.toDownloadActivity();
-            } else if (UserService.isLogin() < 0) {
-                if (UserService.isLogin() == -1) {
-                    IntentUtils.toLoginActivity();
-                } else if (UserService.isLogin() == -2) {
-                    startActivity(new Intent(MyApp.instance.getCurrentActivity(), BindMoblieActivity.class));
-                }
-            }
-        });
+        binding.llMyDownload.setOnClickListener(v -> openLoggedIn(IntentUtils::toDownloadActivity));
 
-        binding.llMyMsg.setOnClickListener(v -> {
-            if (UserService.isLogin() == 0) {
-                IntentUtils.toMessageActivity();
-            } else if (UserService.isLogin() < 0) {
-                if (UserService.isLogin() == -1) {
-                    IntentUtils.toLoginActivity();
-                } else if (UserService.isLogin() == -2) {
-                    startActivity(new Intent(MyApp.instance.getCurrentActivity(), BindMoblieActivity.class));
-                }
-            }
-        });
+        binding.llMyMsg.setOnClickListener(v -> openLoggedIn(IntentUtils::toMessageActivity));
 
-        binding.llMyTrans.setOnClickListener(v -> {
-            if (UserService.isLogin() == 0) {
-                IntentUtils.toMyTransActivity();
-            } else if (UserService.isLogin() < 0) {
-                if (UserService.isLogin() == -1) {
-                    IntentUtils.toLoginActivity();
-                } else if (UserService.isLogin() == -2) {
-                    startActivity(new Intent(MyApp.instance.getCurrentActivity(), BindMoblieActivity.class));
-                }
-            }
-        });
+        binding.llMyTrans.setOnClickListener(v -> openLoggedIn(IntentUtils::toMyTransActivity));
 
-        binding.llMyRelog.setOnClickListener(v -> {
-            if (UserService.isLogin() == 0) {
-                IntentUtils.toRelogActivity();
-            } else if (UserService.isLogin() < 0) {
-                if (UserService.isLogin() == -1) {
-                    IntentUtils.toLoginActivity();
-                } else if (UserService.isLogin() == -2) {
-                    startActivity(new Intent(MyApp.instance.getCurrentActivity(), BindMoblieActivity.class));
-                }
-            }
-        });
+        binding.llMyRelog.setOnClickListener(v -> openLoggedIn(IntentUtils::toRelogActivity));
 
-        binding.llMyFeekback.setOnClickListener(v -> {
-            if (UserService.isLogin() == 0) {
-                IntentUtils.toFeedbackActivity();
-            } else if (UserService.isLogin() < 0) {
-                if (UserService.isLogin() == -1) {
-                    IntentUtils.toLoginActivity();
-                } else if (UserService.isLogin() == -2) {
-                    startActivity(new Intent(MyApp.instance.getCurrentActivity(), BindMoblieActivity.class));
-                }
-            }
-        });
+        binding.llMyFeekback.setOnClickListener(v -> openLoggedIn(IntentUtils::toFeedbackActivity));
 
-        binding.llRecommend.setOnClickListener(v -> {
-            if (UserService.isLogin() == 0) {
-                IntentUtils.toDoRecommendActivity();
-            } else if (UserService.isLogin() < 0) {
-                if (UserService.isLogin() == -1) {
-                    IntentUtils.toLoginActivity();
-                } else if (UserService.isLogin() == -2) {
-                    startActivity(new Intent(MyApp.instance.getCurrentActivity(), BindMoblieActivity.class));
-                }
-            }
-        });
+        binding.llRecommend.setOnClickListener(v -> openLoggedIn(IntentUtils::toDoRecommendActivity));
     }
 
+
+    /**
+     * The gate on UserService.isLogin() for the page's entries. A value of 0 opens the target, -1
+     * opens login, and -2 opens BindMoblieActivity. Any other value does nothing. The status is
+     * read again at each comparison.
+     */
+    private void openLoggedIn(Runnable target) {
+        if (UserService.isLogin() == 0) {
+            target.run();
+        } else if (UserService.isLogin() < 0) {
+            if (UserService.isLogin() == -1) {
+                IntentUtils.toLoginActivity();
+            } else if (UserService.isLogin() == -2) {
+                // The Intent is built from MyApp's current activity but is started through
+                // this fragment.
+                startActivity(new Intent(MyApp.instance.getCurrentActivity(), BindMoblieActivity.class));
+            }
+        }
+    }
 
     @Override
     protected void requestData() {
