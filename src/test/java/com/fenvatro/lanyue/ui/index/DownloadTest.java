@@ -70,6 +70,12 @@ public class DownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks a format once the sheet of formats is up. */
+    private static void pick(String format) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof QMUIBottomSheet && ShadowDialog.getLatestDialog().isShowing());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), format);
+    }
+
     private static JSONArray records(int type) {
         return api("uc/member/download/record/page", "{\"pageNum\":1,\"pageSize\":20,\"downloadType\":" + type + "}",
                 MyApp.instance.getToken()).getJSONArray("data");
@@ -118,8 +124,7 @@ public class DownloadTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         View page = page(3, "https://www.youtube.com/watch?v=abc");
         download(page);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof QMUIBottomSheet && ShadowDialog.getLatestDialog().isShowing());
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1080p");
+        pick("1080p");
         TextView progress = page.findViewById(R.id.tv_progress);
         waitUntil(() -> progress.getText().length() > 0);
         assertTrue(progress.getText().toString().matches("\\d+%"));
@@ -135,8 +140,7 @@ public class DownloadTest {
             new File(SDCardUtils.getRootPathPrivateVideo(), (next + i) + ".mp4").mkdirs();
         }
         download(page);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof QMUIBottomSheet && ShadowDialog.getLatestDialog().isShowing());
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "720p");
+        pick("720p");
         close("下载失败");
         assertEquals("", progress.getText().toString());
         assertEquals(0, ((ProgressBar) page.findViewById(R.id.progress_bar)).getProgress());
@@ -151,8 +155,7 @@ public class DownloadTest {
             close("链接与平台不符");
         }
         download(page(1, "https://twitter.com/a/status/1"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof QMUIBottomSheet && ShadowDialog.getLatestDialog().isShowing());
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "480p");
+        pick("480p");
         close("下载成功");
         download(page(2, "https://www.facebook.com/watch?v=1"));
         close("下载成功");

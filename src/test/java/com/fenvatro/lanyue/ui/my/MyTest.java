@@ -90,6 +90,11 @@ public class MyTest {
         waitUntil(() -> adapter.getData().size() == size);
     }
 
+    private static void withdraw(CashActivity cash, String amount) {
+        type(cash, R.id.et_money, amount);
+        click(cash, R.id.tv_save);
+    }
+
     private static MainActivity myTab() {
         MainActivity main = launch(MainActivity.class);
         ((ViewGroup) ((ActivityMainBinding) field(main, "binding")).tab.getChildAt(0)).getChildAt(2).performClick();
@@ -254,19 +259,15 @@ public class MyTest {
         CashActivity cash = launch(CashActivity.class);
         assertEquals("ali@example.com(张三)", text(cash, R.id.tv_ali));
         waitUntil(() -> text(cash, R.id.tv_cash_tip).equals("您当前可提5.0元") && text(cash, R.id.tv_tip).contains("最高提现200.0元"));
-        click(cash, R.id.tv_save);
+        withdraw(cash, "");
         close("请输入提现金额");
-        type(cash, R.id.et_money, ".");
-        click(cash, R.id.tv_save);
+        withdraw(cash, ".");
         close("请输入正确的提现金额");
-        type(cash, R.id.et_money, "300");
-        click(cash, R.id.tv_save);
+        withdraw(cash, "300");
         close("单次提现金额不能超过200元");
-        type(cash, R.id.et_money, "100");
-        click(cash, R.id.tv_save);
+        withdraw(cash, "100");
         close("余额不足");
-        type(cash, R.id.et_money, "3");
-        click(cash, R.id.tv_save);
+        withdraw(cash, "3");
         waitUntil(cash::isFinishing);
         CashStatusActivity status = (CashStatusActivity) launchStarted();
         assertEquals("提现申请已提交，请耐心等待", text(status, R.id.tv_info));
