@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BindingsTest {
+public class BindingsTest extends AppTest {
 
     @Test
     public void everyLayoutOfTheMapperInflatesIntoItsBindingImpl() throws Exception {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
  * target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
     public void startsOnMainWithThreeTabsAndLoadsHome() throws Exception {

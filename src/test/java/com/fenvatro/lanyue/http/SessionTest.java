@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fenvatro.lanyue.AppTest;
 import com.fenvatro.lanyue.MainActivity;
 import com.fenvatro.lanyue.MyApp;
 import com.fenvatro.lanyue.event.CommonEvent;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import rxhttp.wrapper.exception.ParseException;
 
 @RunWith(RobolectricTestRunner.class)
-public class SessionTest {
+public class SessionTest extends AppTest {
     private int failures;
 
     @Subscribe

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.bumptech.glide.Glide;
+import com.fenvatro.lanyue.AppTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTest {
 
     @Test
     public void settingsOpenTextsClearTheCacheAndCheckTheVersion() throws Exception {

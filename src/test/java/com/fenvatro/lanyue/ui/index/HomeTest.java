@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.fenvatro.lanyue.AppTest;
 import com.fenvatro.lanyue.MainActivity;
 import com.fenvatro.lanyue.R;
 import com.fenvatro.lanyue.databinding.FragmentIndexBinding;
@@ -38,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends AppTest {
 
     private static IndexFragment home(MainActivity main) {
         return (IndexFragment) ((Fragment[]) field(main, "fragments"))[0];

@@ -32,6 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenvatro.lanyue.AppTest;
 import com.fenvatro.lanyue.MainActivity;
 import com.fenvatro.lanyue.MyApp;
 import com.fenvatro.lanyue.R;
@@ -65,7 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyTest {
+public class MyTest extends AppTest {
 
     /** A logged-in account that invited some others (5.0 cash-back and 5 downloads each). */
     private static User inviter(int invitees) {

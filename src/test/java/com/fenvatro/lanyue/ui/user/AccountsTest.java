@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.fenvatro.lanyue.AppTest;
 import com.fenvatro.lanyue.MainActivity;
 import com.fenvatro.lanyue.MyApp;
 import com.fenvatro.lanyue.R;
@@ -40,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountsTest {
+public class AccountsTest extends AppTest {
 
     /** The user leaves a screen during its code countdown (to read the SMS) and comes back: it runs out. */
     private static void leaveAndComeBack(ActivityController<?> screen) {

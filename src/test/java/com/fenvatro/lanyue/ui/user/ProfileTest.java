@@ -24,6 +24,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.fenvatro.lanyue.AppTest;
 import com.fenvatro.lanyue.MyApp;
 import com.fenvatro.lanyue.R;
 import com.fenvatro.lanyue.TestSupport;
@@ -44,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
+public class ProfileTest extends AppTest {
 
     private static String newCode(String phone, Runnable send) {
         String before = SERVER.codeFor(phone);

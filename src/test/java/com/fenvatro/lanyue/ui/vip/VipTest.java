@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.fenvatro.lanyue.AppTest;
 import com.fenvatro.lanyue.MainActivity;
 import com.fenvatro.lanyue.MyApp;
 import com.fenvatro.lanyue.R;
@@ -46,12 +47,10 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,17 +59,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class VipTest {
+public class VipTest extends AppTest {
     private VipFragment vip;
     private FragmentVipBinding binding;
-
-    /** A new app process has a new event bus: the VIP pages of earlier tests' screens stay on the old one. */
-    @Before
-    public void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     private void openVip() {
         openVip(launch(MainActivity.class));
